@@ -1,0 +1,30 @@
+package com.talrolio.owner.user.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+
+import com.talrolio.owner.R;
+
+public class MoneyTakePasswdActivity$$ViewBinder<T extends com.talrolio.owner.user.activity.MoneyTakePasswdActivity>
+    implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.user_set_take_money_save, "field 'saveTakeMoneyPwd'");
+    target.saveTakeMoneyPwd = finder.castView(view, R.id.user_set_take_money_save, "field 'saveTakeMoneyPwd'");
+    view = finder.findRequiredView(source, R.id.user_set_take_money_input, "field 'inputFirst'");
+    target.inputFirst = finder.castView(view, R.id.user_set_take_money_input, "field 'inputFirst'");
+    view = finder.findRequiredView(source, R.id.user_set_take_money_input_agin, "field 'inputFirstAgin'");
+    target.inputFirstAgin = finder.castView(view, R.id.user_set_take_money_input_agin, "field 'inputFirstAgin'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.saveTakeMoneyPwd = null;
+    target.inputFirst = null;
+    target.inputFirstAgin = null;
+  }
+}
