@@ -62,7 +62,7 @@ public class BrowserActivity extends BaseTitleActivity {
 
                 final SharePopupWindow mShare = new SharePopupWindow(this, strUrl, icon, shareid, strTitle);
                 mShare.showShareWindow();
-                mShare.showAtLocation(findViewById(R.id.common_browser_ll), Gravity.BOTTOM | Gravity.CENTER, 0, 0);
+                mShare.showAtLocation((android.view.View) findViewById(R.id.common_browser_ll), Gravity.BOTTOM | Gravity.CENTER, 0, 0);
                 mShare.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {

@@ -102,7 +102,8 @@ public class BaseApiClient {
     }
 
     public static String getAbsoluteUrl(String relativeUrl) {
-        return "https://www.freight-app.example/api/" + relativeUrl;
+        // The system property owner.api.url points the app at another server, e.g. the replacement in stubs/.
+        return System.getProperty("owner.api.url", "https://www.freight-app.example/api/") + relativeUrl;
     }
 
     public static void cancelCall(Object tag) {
