@@ -1,15 +1,29 @@
 package com.talrolio.owner;
 
+import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.EditText;
+
+import com.talrolio.owner.common.activity.HomeActivity;
+import com.talrolio.owner.common.api.CallBack;
+import com.talrolio.owner.common.api.CommonApiClient;
+import com.talrolio.owner.common.api.UserApiClient;
+import com.talrolio.owner.common.dto.VcodeDTO;
+import com.talrolio.owner.common.entity.Result;
 
 import com.talrolio.owner.common.utils.PrefUtils;
+import com.talrolio.owner.user.activity.LoginActivity;
+import com.talrolio.owner.user.dto.LoginResult;
+import com.talrolio.owner.user.dto.RegisterDTO;
+import com.talrolio.owner.user.utils.MD5;
 import com.talrolio.server.StubServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +32,7 @@ import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    protected static final String PASSWORD = "secret1";
+
     protected static StubServer server;
+
+    private static int drivers;
 
     @BeforeClass
     public static void startServer() {
@@ -52,6 +71,48 @@ public abstract class AppTest {
         // A device always has an ANDROID_ID; Robolectric's starts empty.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
+
+    /**
+     * Signs a new driver up through the app's API client, then logs in on the login screen as a
+     * user does; answers the driver's phone once the login screen has opened the home screen.
+     */
+    protected String logIn() throws Exception {
+        final String phone = String.format("139%08d", ++drivers);
+        Context context = RuntimeEnvironment.getApplication();
+        VcodeDTO vcode = new VcodeDTO();
+        vcode.setPhoneNumber(phone);
+        vcode.setType(1);
+        final Result[] sent = new Result[1];
+        CommonApiClient.sendSMSCode(context, vcode, new CallBack<Result>() {
+            @Override
+            public void onSuccess(Result result) {
+                sent[0] = result;
+            }
+        });
+        waitFor(() -> sent[0] != null);
+        RegisterDTO register = new RegisterDTO();
+        register.setPhoneNumber(phone);
+        register.setPassword(MD5.getMd5(PASSWORD));
+        register.setSmsCode(server.lastSmsCode(phone));
+        register.setType(1);
+        final LoginResult[] registered = new LoginResult[1];
+        UserApiClient.register(context, register, new CallBack<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+                registered[0] = result;
+            }
+        });
+        waitFor(() -> registered[0] != null);
+
+        final LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.user_login_mobile)).setText(phone);
+        ((EditText) login.findViewById(R.id.user_login_passwd)).setText(PASSWORD);
+        login.findViewById(R.id.user_login).performClick();
+        waitFor(() -> login.isFinishing());
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        return phone;
     }
 
     protected static void reset(Class<?> type, String field) throws Exception {

@@ -46,9 +46,8 @@ public class StartTest extends AppTest {
     @Test
     public void aLoggedInDriverGoesHome() throws Exception {
         runSplash();
-        PrefUtils prefs = PrefUtils.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setisFirst(true);
-        prefs.setIsLogin(true);
+        PrefUtils.getInstance(RuntimeEnvironment.getApplication()).setisFirst(true);
+        logIn();
         assertEquals(HomeActivity.class.getName(), runSplash().getComponent().getClassName());
     }
 }
