@@ -24,6 +24,8 @@ import com.talrolio.owner.user.entity.Address;
 import com.talrolio.owner.user.entity.SystemTime;
 import com.talrolio.owner.user.eventbus.TimeEvent;
 
+import de.greenrobot.event.EventBus;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -105,8 +107,7 @@ public class NoOrderPiceGoodsActivity extends BaseTitleActivity implements TextW
     }
 
     /**
-     * The label is filled from time only here. getTime() callbacks update the field but not the
-     * view, so later changes reach the screen only through TimeEvent.
+     * The label is filled here and, when getTime() answers, through TimeEvent.
      */
     @Override
     public void initView() {
@@ -291,6 +292,7 @@ public class NoOrderPiceGoodsActivity extends BaseTitleActivity implements TextW
                 if (result.getStatus() == 0) {
                     if (result.getTime() != null) {
                         time = result.getTime().getNow();
+                        EventBus.getDefault().post(new TimeEvent(time));
                     }
                 }
 
