@@ -172,6 +172,16 @@ public class StubServer {
         return users.get(phone).contacts;
     }
 
+    public synchronized List<Order> ordersOf(String driver) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (driver.equals(o.driver)) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
     public synchronized byte[] image(String url) {
         return images.get(url);
     }
