@@ -236,7 +236,6 @@ public class AddConstanLineActivity extends BaseTitleActivity {
 
                 e = arnm;
             } else if (resultCode == poiRequestCode && requestCode == poiPoint1Code) {
-                point1 = arnm;
                 if (arnm.equals(s) || arnm.equals(e) || arnm.equals(point2) || arnm.equals(point3)) {
                     showMsg("该途经点已选择");
                     mPassWay1.setText("");
@@ -246,9 +245,9 @@ public class AddConstanLineActivity extends BaseTitleActivity {
                     else
                         pointRequestList.set(1, poiResult);
                     mPassWay1.setText(arnm);
+                    point1 = arnm;
                 }
             } else if (resultCode == poiRequestCode && requestCode == poiPoint2Code) {
-                point2 = arnm;
                 if (arnm.equals(s) || arnm.equals(e) || arnm.equals(point1) || arnm.equals(point3)) {
                     showMsg("该途经点已选择");
                     mPassWay2.setText("");
@@ -258,9 +257,9 @@ public class AddConstanLineActivity extends BaseTitleActivity {
                     else
                         pointRequestList.set(2, poiResult);
                     mPassWay2.setText(arnm);
+                    point2 = arnm;
                 }
             } else if (resultCode == poiRequestCode && requestCode == poiPoint3Code) {
-                point3 = arnm;
                 if (arnm.equals(s) || arnm.equals(e) || arnm.equals(point2) || arnm.equals(point1)) {
                     showMsg("该途经点已选择");
                     mPassWay3.setText("");
@@ -270,6 +269,7 @@ public class AddConstanLineActivity extends BaseTitleActivity {
                     else
                         pointRequestList.set(3, poiResult);
                     mPassWay3.setText(arnm);
+                    point3 = arnm;
                 }
             }
         }

@@ -105,8 +105,8 @@ public class MySearchPoiAddressActivity extends BaseTitleActivity {
                 // leaves the editor action to default handling.
                 if (!TextUtils.isEmpty(mUserSearchText.getText().toString().trim())) {
                     other = true;
-                    // This overwrites any areaName set by onActivityResult: a submitted search
-                    // always uses the city saved in preferences.
+                    // A submitted search uses the city saved in preferences, where
+                    // onActivityResult also saves the picked city.
                     areaName = PrefUtils.getInstance(MySearchPoiAddressActivity.this).getCity();
                     searchInfo = mUserSearchText.getText().toString().trim();
                     mFragment.search(areaName, searchInfo);
@@ -126,6 +126,9 @@ public class MySearchPoiAddressActivity extends BaseTitleActivity {
             case R.id.user_poi_cancel:
                 finish();
                 break;
+            case R.id.user_poi_search_city:
+                startActivityForResult(MySenderCityActivity.createIntent(this), MySenderAddressFragment.sendGoodsCode);
+                break;
         }
     }
 
@@ -144,6 +147,7 @@ public class MySearchPoiAddressActivity extends BaseTitleActivity {
         if (requestCode == MySenderAddressFragment.sendGoodsCode && resultCode == MySenderAddressFragment.resultCode) {
             areaName = data.getStringExtra("areaName");
             mUserPoiCity.setText(areaName);
+            PrefUtils.getInstance(this).setCity(areaName);
         }
     }
 

@@ -1,0 +1,202 @@
+package com.talrolio.owner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.talrolio.owner.common.activity.AddConstanLineActivity;
+import com.talrolio.owner.common.activity.CommonLineActivity;
+import com.talrolio.owner.common.activity.HomeActivity;
+import com.talrolio.owner.common.activity.MySearchPoiAddressActivity;
+import com.talrolio.owner.common.activity.MySenderCityActivity;
+import com.talrolio.server.User;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LineTest extends AppTest {
+
+    private HomeActivity home;
+
+    /** Puts the device at Tiananmen. */
+    private static void locate() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9042);
+        here.setLongitude(116.4074);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** Logs in and opens Home once it knows the line state. */
+    private String openHome() throws Exception {
+        String phone = logIn();
+        locate();
+        home = Robolectric.setupActivity(HomeActivity.class);
+        waitFor(() -> home.findViewById(R.id.base_titlebar_ensure_red).getVisibility() == View.VISIBLE);
+        return phone;
+    }
+
+    /** Taps the line icon on Home's title bar and answers the screen it opens. */
+    private String lineIcon() {
+        home.findViewById(R.id.base_titlebar_ensure).performClick();
+        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static ListView list(Activity activity) {
+        return ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_listview)).getRefreshableView();
+    }
+
+    /** Waits until the list shows the row with that text and taps it. */
+    private static void tap(final ListView list, final String text) throws Exception {
+        waitFor(() -> shadowOf(list).findIndexOfItemContainingText(text) >= 0);
+        shadowOf(list).clickFirstItemContainingText(text);
+    }
+
+    /** Taps a row of the line screen, picks the place in the search it opens and hands it back. */
+    private static void pick(AddConstanLineActivity add, int row, String place) throws Exception {
+        add.findViewById(row).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(add).getNextStartedActivityForResult();
+        MySearchPoiAddressActivity search = Robolectric.buildActivity(MySearchPoiAddressActivity.class, asked.intent).setup().get();
+        tap(list(search), place);
+        shadowOf(add).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+    }
+
+    @Test
+    public void withoutALineHomeLeadsToAddingOne() throws Exception {
+        openHome();
+        assertEquals(AddConstanLineActivity.class.getName(), lineIcon());
+    }
+
+    @Test
+    public void aLineAddedWithAPointOnTheWayIsOpenAndHomeListsIt() throws Exception {
+        String phone = openHome();
+        Intent intent = new Intent(home, AddConstanLineActivity.class);
+        final AddConstanLineActivity add = Robolectric.buildActivity(AddConstanLineActivity.class, intent).setup().get();
+        pick(add, R.id.user_add_constant_line_start_ll, "王府井百货大楼");
+        pick(add, R.id.user_add_constant_line_end_ll, "国贸");
+        add.findViewById(R.id.add_constant_line_select).performClick();
+        pick(add, R.id.add_constant_line_passway1_ll, "北京站");
+        add.findViewById(R.id.user_address_edit_button).performClick();
+        waitFor(() -> add.isFinishing());
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        List<User.Line> lines = server.lines(phone);
+        assertEquals(1, lines.size());
+        assertEquals(1, lines.get(0).getState());
+        List<Map<String, String>> points = lines.get(0).getPoints();
+        assertEquals(3, points.size());
+        assertEquals("王府井百货大楼", points.get(0).get("title"));
+        assertEquals("北京站", points.get(1).get("title"));
+        assertEquals("国贸", points.get(2).get("title"));
+        assertEquals("39.9087", points.get(2).get("lat"));
+        assertEquals(View.GONE, home.findViewById(R.id.base_titlebar_ensure_red).getVisibility());
+        assertEquals(CommonLineActivity.class.getName(), lineIcon());
+    }
+
+    @Test
+    public void theSamePlaceTwiceIsRefused() throws Exception {
+        String phone = logIn();
+        locate();
+        final AddConstanLineActivity add = Robolectric.setupActivity(AddConstanLineActivity.class);
+        pick(add, R.id.user_add_constant_line_start_ll, "北京站");
+        pick(add, R.id.user_add_constant_line_end_ll, "北京站");
+        add.findViewById(R.id.user_address_edit_button).performClick();
+        assertEquals("出发地和目的地请不要重复", ShadowToast.getTextOfLatestToast());
+
+        pick(add, R.id.user_add_constant_line_end_ll, "北京西站");
+        add.findViewById(R.id.add_constant_line_select).performClick();
+        pick(add, R.id.add_constant_line_passway1_ll, "北京站");
+        assertEquals("该途经点已选择", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) add.findViewById(R.id.add_constant_line_passway1)).getText().toString());
+        assertEquals(0, server.lines(phone).size());
+        add.findViewById(R.id.user_address_edit_button).performClick();
+        waitFor(() -> add.isFinishing());
+        assertEquals(2, server.lines(phone).get(0).getPoints().size());
+    }
+
+    /** Opens the place search as the line screen does and waits for the places near the device. */
+    private static MySearchPoiAddressActivity openSearch() throws Exception {
+        locate();
+        final MySearchPoiAddressActivity search = Robolectric.buildActivity(MySearchPoiAddressActivity.class,
+                MySearchPoiAddressActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> "北京市".equals(((TextView) search.findViewById(R.id.user_poi_search_city)).getText().toString()));
+        return search;
+    }
+
+    private static void search(MySearchPoiAddressActivity search, String keyword) {
+        TextView text = (TextView) search.findViewById(R.id.user_poi_search_text);
+        text.setText(keyword);
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static int rows(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    @Test
+    public void aPlaceIsFoundNearbyOrByKeyword() throws Exception {
+        MySearchPoiAddressActivity search = openSearch();
+        ListView list = list(search);
+        assertEquals(1, shadowOf(list).findIndexOfItemContainingText("天安门广场"));
+        assertEquals(7, rows(list));
+
+        search(search, "站");
+        tap(list, "北京西站");
+        assertEquals(3, rows(list));
+        assertEquals(AddConstanLineActivity.poiRequestCode, shadowOf(search).getResultCode());
+        Intent place = shadowOf(search).getResultIntent();
+        assertEquals("北京西站", place.getStringExtra("arnm"));
+        assertEquals("丰台区莲花池东路118号", place.getStringExtra("dtad"));
+        assertEquals("北京市", place.getStringExtra("city"));
+        assertEquals("39.8946", place.getStringExtra("lat"));
+        assertEquals(true, search.isFinishing());
+    }
+
+    @Test
+    public void anEmptySearchAsksForAWordAndNothingFoundSaysSo() throws Exception {
+        final MySearchPoiAddressActivity search = openSearch();
+        search(search, "  ");
+        assertEquals("请输入搜索信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(7, rows(list(search)));
+        search(search, "机场");
+        waitFor(() -> "糟了，什么也没查到".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows(list(search)));
+    }
+
+    @Test
+    public void theChosenCityIsTheOneSearched() throws Exception {
+        MySearchPoiAddressActivity search = openSearch();
+        TextView city = (TextView) search.findViewById(R.id.user_poi_search_city);
+        city.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(MySenderCityActivity.class.getName(), asked.intent.getComponent().getClassName());
+        MySenderCityActivity cities = Robolectric.buildActivity(MySenderCityActivity.class, asked.intent).setup().get();
+        tap(list(cities), "天津市");
+        assertEquals(3, rows(list(cities)));
+        shadowOf(search).receiveResult(asked.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("天津市", city.getText().toString());
+
+        search(search, "站");
+        ListView list = list(search);
+        tap(list, "天津西站");
+        assertEquals(2, rows(list));
+        assertEquals("天津市", shadowOf(search).getResultIntent().getStringExtra("city"));
+    }
+}
