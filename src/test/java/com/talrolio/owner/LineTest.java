@@ -2,11 +2,14 @@ package com.talrolio.owner;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,14 +20,23 @@ import com.talrolio.owner.common.activity.CommonLineActivity;
 import com.talrolio.owner.common.activity.HomeActivity;
 import com.talrolio.owner.common.activity.MySearchPoiAddressActivity;
 import com.talrolio.owner.common.activity.MySenderCityActivity;
+import com.talrolio.owner.common.adapter.TabListAdapter;
+import com.talrolio.owner.common.api.CallBack;
+import com.talrolio.owner.common.api.CommonApiClient;
+import com.talrolio.owner.common.dto.AddConstantLineDTO;
+import com.talrolio.owner.common.dto.LinePoitDTO;
+import com.talrolio.owner.common.dto.LineStateDTO;
+import com.talrolio.owner.common.entity.Result;
 import com.talrolio.server.User;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -44,23 +56,27 @@ public class LineTest extends AppTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
-    /** Logs in and opens Home once it knows the line state. */
-    private String openHome() throws Exception {
-        String phone = logIn();
+    /** Opens Home and waits until it knows that the driver has no open line. */
+    private void openHome() throws Exception {
         locate();
         home = Robolectric.setupActivity(HomeActivity.class);
         waitFor(() -> home.findViewById(R.id.base_titlebar_ensure_red).getVisibility() == View.VISIBLE);
-        return phone;
     }
 
-    /** Taps the line icon on Home's title bar and answers the screen it opens. */
-    private String lineIcon() {
+    /** Taps the line icon on Home's title bar and checks the screen it opens. */
+    private Intent lineIcon(Class<?> screen) {
         home.findViewById(R.id.base_titlebar_ensure).performClick();
-        return shadowOf(home).getNextStartedActivity().getComponent().getClassName();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private static ListView list(Activity activity) {
-        return ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_listview)).getRefreshableView();
+        return list(activity.getWindow().getDecorView());
+    }
+
+    private static ListView list(View screen) {
+        return ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_listview)).getRefreshableView();
     }
 
     /** Waits until the list shows the row with that text and taps it. */
@@ -79,16 +95,11 @@ public class LineTest extends AppTest {
     }
 
     @Test
-    public void withoutALineHomeLeadsToAddingOne() throws Exception {
+    public void withoutALineHomeLeadsToAddingOneWhichIsThenOpenAndListed() throws Exception {
+        String phone = logIn();
         openHome();
-        assertEquals(AddConstanLineActivity.class.getName(), lineIcon());
-    }
-
-    @Test
-    public void aLineAddedWithAPointOnTheWayIsOpenAndHomeListsIt() throws Exception {
-        String phone = openHome();
-        Intent intent = new Intent(home, AddConstanLineActivity.class);
-        final AddConstanLineActivity add = Robolectric.buildActivity(AddConstanLineActivity.class, intent).setup().get();
+        final AddConstanLineActivity add = Robolectric.buildActivity(AddConstanLineActivity.class,
+                lineIcon(AddConstanLineActivity.class)).setup().get();
         pick(add, R.id.user_add_constant_line_start_ll, "王府井百货大楼");
         pick(add, R.id.user_add_constant_line_end_ll, "国贸");
         add.findViewById(R.id.add_constant_line_select).performClick();
@@ -107,7 +118,7 @@ public class LineTest extends AppTest {
         assertEquals("国贸", points.get(2).get("title"));
         assertEquals("39.9087", points.get(2).get("lat"));
         assertEquals(View.GONE, home.findViewById(R.id.base_titlebar_ensure_red).getVisibility());
-        assertEquals(CommonLineActivity.class.getName(), lineIcon());
+        lineIcon(CommonLineActivity.class);
     }
 
     @Test
@@ -198,5 +209,111 @@ public class LineTest extends AppTest {
         tap(list, "天津西站");
         assertEquals(2, rows(list));
         assertEquals("天津市", shadowOf(search).getResultIntent().getStringExtra("city"));
+    }
+
+    private static LinePoitDTO point(String title, String lat, String lng) {
+        LinePoitDTO point = new LinePoitDTO();
+        point.setTitle(title);
+        point.setLat(lat);
+        point.setLng(lng);
+        return point;
+    }
+
+    private static void await(final Result[] reply) throws Exception {
+        waitFor(() -> reply[0] != null);
+    }
+
+    private static CallBack<Result> into(final Result[] reply) {
+        return new CallBack<Result>() {
+            @Override
+            public void onSuccess(Result result) {
+                reply[0] = result;
+            }
+        };
+    }
+
+    /**
+     * Logs in a driver who added a line in Tianjin and then one in Beijing through the app's
+     * client, and closed the second: both are closed.
+     */
+    private String twoClosedLines() throws Exception {
+        String phone = logIn();
+        Context context = RuntimeEnvironment.getApplication();
+        AddConstantLineDTO tianjin = new AddConstantLineDTO();
+        tianjin.setPoint(Arrays.asList(point("天津站", "39.1364", "117.2106"), point("天津西站", "39.1601", "117.1621")));
+        Result[] added = new Result[1];
+        CommonApiClient.addConstantLine(context, tianjin, into(added));
+        await(added);
+        AddConstantLineDTO beijing = new AddConstantLineDTO();
+        beijing.setPoint(Arrays.asList(point("王府井百货大楼", "39.9143", "116.4109"), point("中关村", "39.9834", "116.3164")));
+        added = new Result[1];
+        CommonApiClient.addConstantLine(context, beijing, into(added));
+        await(added);
+        LineStateDTO close = new LineStateDTO();
+        close.setLine_id(server.lines(phone).get(1).getLineId());
+        Result[] closed = new Result[1];
+        CommonApiClient.constantLineStateChange(context, close, into(closed));
+        await(closed);
+        return phone;
+    }
+
+    private static void toggle(ListView lines, String row) {
+        shadowOf(lines).findItemContainingText(row).findViewById(R.id.user_constant_line_switchbtn).performClick();
+    }
+
+    @Test
+    public void oneLineAtATimeIsSwitchedOnAndTheLineTabFollowsIt() throws Exception {
+        String phone = twoClosedLines();
+        openHome();
+        ViewPager tabs = (ViewPager) home.findViewById(R.id.common_tab_container_content);
+        tabs.setCurrentItem(1);
+        final ListView onMyLine = list(((TabListAdapter) tabs.getAdapter()).getItem(1).getView());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.constant_line_fragment_empty_view).getVisibility());
+        final ListView lines = list(Robolectric.buildActivity(CommonLineActivity.class,
+                lineIcon(CommonLineActivity.class)).setup().get());
+        waitFor(() -> rows(lines) == 2);
+
+        toggle(lines, "线路2");
+        waitFor(() -> "开启成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.lines(phone).get(0).getState());
+        assertEquals(View.GONE, home.findViewById(R.id.base_titlebar_ensure_red).getVisibility());
+        waitFor(() -> shadowOf(onMyLine).findIndexOfItemContainingText("天津站") > 0);
+        assertEquals(1, rows(onMyLine));
+
+        toggle(lines, "线路1");
+        waitFor(() -> home.getString(R.string.msg_address_line_open).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, ((CompoundButton) shadowOf(lines).findItemContainingText("线路1")
+                .findViewById(R.id.user_constant_line_switchbtn)).isChecked());
+        assertEquals(2, server.lines(phone).get(1).getState());
+
+        toggle(lines, "线路2");
+        waitFor(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server.lines(phone).get(0).getState());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.base_titlebar_ensure_red).getVisibility());
+    }
+
+    /** Long-presses the first line of the list and confirms. */
+    private static void deleteFirst(final ListView lines) throws Exception {
+        final int before = rows(lines);
+        lines.getOnItemLongClickListener().onItemLongClick(lines, null, 1, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows(lines) == before - 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLongPressDeletesALineAndWithoutLinesHomeLeadsToAddingOne() throws Exception {
+        String phone = twoClosedLines();
+        openHome();
+        final ListView lines = list(Robolectric.buildActivity(CommonLineActivity.class,
+                lineIcon(CommonLineActivity.class)).setup().get());
+        waitFor(() -> rows(lines) == 2);
+        deleteFirst(lines);
+        assertEquals("天津站", server.lines(phone).get(0).getPoints().get(0).get("title"));
+        assertEquals(1, server.lines(phone).size());
+        lineIcon(CommonLineActivity.class);
+        deleteFirst(lines);
+        assertEquals(0, server.lines(phone).size());
+        lineIcon(AddConstanLineActivity.class);
     }
 }
