@@ -119,6 +119,7 @@ public class UpdateManager {
         UmengUpdateAgent.setUpdateListener(new UmengUpdateListener() {
             @Override
             public void onUpdateReturned(int updateStatus, UpdateResponse updateResponse) {
+                UmengUpdateAgent.setUpdateListener(null);
                 switch (updateStatus) {
                     case 1: // 无更新
                         LogUtils.i("no");
