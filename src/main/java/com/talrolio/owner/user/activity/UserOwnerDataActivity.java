@@ -31,6 +31,7 @@ import com.talrolio.owner.common.listener.TakePictureListener;
 import com.talrolio.owner.common.utils.CameraUtils;
 import com.talrolio.owner.common.utils.FileUtils;
 import com.talrolio.owner.common.utils.ImageOptions;
+import com.talrolio.owner.common.utils.PrefUtils;
 import com.talrolio.owner.user.entity.CarModel;
 import com.talrolio.owner.user.entity.CarModelListResult;
 import com.talrolio.owner.user.entity.MemberResult;
@@ -446,6 +447,7 @@ public class UserOwnerDataActivity extends BaseTitleActivity implements CarModel
                     // event is posted at once, without waiting for the form to be submitted.
                     iconUrl = result.getResultData().getImageUrl();
                     ImageLoader.getInstance().displayImage(result.getResultData().getImageUrl(), mAvatar, ImageOptions.getAvatarOptions());
+                    PrefUtils.getInstance(UserOwnerDataActivity.this).setUserAvatar(iconUrl);
                     EventBus.getDefault().post(new MineChangedEvent(true));
                 }
             }
