@@ -20,8 +20,8 @@ public class Config {
     public static final int PAGE_SIZE = 10;
     public static final int flag = 2;
     public static String[] province = {"京", "津", "渝", "沪",
-            "冀", "晋", "辽", "吉", "黑", "苏", "浙", "皖", "闽 ", "赣 ", "鲁",
-            " 豫", "鄂", "湘", "粤", " 粤 ", "琼 ", "川", "贵", "云", "陕", "甘", "青", "蒙", "桂", "宁", "新", "藏"};
+            "冀", "晋", "辽", "吉", "黑", "苏", "浙", "皖", "闽", "赣", "鲁",
+            "豫", "鄂", "湘", "粤", "粤", "琼", "川", "贵", "云", "陕", "甘", "青", "蒙", "桂", "宁", "新", "藏"};
 
 
     public static SparseArray<String> HTTP_ERROR_LIST = initErrorCodes();
