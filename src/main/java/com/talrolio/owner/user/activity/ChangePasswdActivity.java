@@ -14,12 +14,15 @@ import com.talrolio.owner.common.api.CallBack;
 import com.talrolio.owner.common.api.UserApiClient;
 import com.talrolio.owner.common.base.BaseTitleActivity;
 import com.talrolio.owner.common.entity.Result;
+import com.talrolio.owner.common.eventbus.ExitAppEvent;
 import com.talrolio.owner.common.utils.ToastUtils;
 import com.talrolio.owner.user.dto.PasswordDTO;
 import com.talrolio.owner.user.utils.MD5;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 修改登录密码：Activity
@@ -92,6 +95,7 @@ public class ChangePasswdActivity extends BaseTitleActivity {
                 hideDialogLoading();
                 if (result.getStatus() == 0) {
                     showMsg("修改成功");
+                    EventBus.getDefault().post(new ExitAppEvent(true));
                     startActivity(LoginActivity.createIntent(getApplicationContext()));
                     for (int i = 0; i < allActivity.size(); i++) {
                         Activity activity = allActivity.get(i);
