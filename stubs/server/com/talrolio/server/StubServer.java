@@ -176,6 +176,11 @@ public class StubServer {
         return images.get(url);
     }
 
+    /** The back office's review of a driver's data: 3 approved, 4 rejected. */
+    public synchronized void review(String phone, int valid) {
+        users.get(phone).valid = valid;
+    }
+
     // ---- HTTP
 
     private static JsonObject loadSeed() throws IOException {
