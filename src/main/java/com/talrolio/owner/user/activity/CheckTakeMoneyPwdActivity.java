@@ -56,7 +56,7 @@ public class CheckTakeMoneyPwdActivity extends BaseTitleActivity {
     private void moneyTakeCard(TakeMoneyDTO takeMoneyDTO) {
         showDialogLoading();
 
-        UserApiClient.addTakeMoney(this, takeMoneyDTO, new CallBack<Result>() {
+        UserApiClient.takeMoneyApply(this, takeMoneyDTO, new CallBack<Result>() {
             @Override
             public void onSuccess(Result result) {
                 hideDialogLoading();

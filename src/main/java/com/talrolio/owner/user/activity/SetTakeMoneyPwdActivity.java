@@ -125,7 +125,7 @@ public class SetTakeMoneyPwdActivity extends BaseTitleActivity {
 
     private void moneyTakeCard(TakeMoneyDTO takeMoneyDTO) {
 
-        UserApiClient.addTakeMoney(this, takeMoneyDTO, new CallBack<Result>() {
+        UserApiClient.takeMoneyApply(this, takeMoneyDTO, new CallBack<Result>() {
             @Override
             public void onSuccess(Result result) {
                 hideDialogLoading();

@@ -101,10 +101,10 @@ public class TakeCardActivity extends BaseTitleActivity {
                 isCheckCode();
                 break;
             case R.id.ll_take_ruler:
-                startActivity(MoneyRuleActivity.createIntent(this));
+                startActivity(MoneyRuleActivity.createIntent(this, "ruler"));
                 break;
             case R.id.ll_card_info:
-                startActivity(MoneyCardActivity.createIntent(this));
+                startActivity(MoneyCardActivity.createIntent(this, moneyPackage));
                 break;
         }
     }
@@ -120,11 +120,11 @@ public class TakeCardActivity extends BaseTitleActivity {
         takeMoneyDTO = new TakeMoneyDTO();
         // The card form sends type 2; the cash form in TakeCashActivity sends type 1.
         takeMoneyDTO.setType(2);
-        // The bank info sent is the display text set in setTackCardData, "bank_name(bank)".
+        // The bank info sent is the display text set in setTackCardData, "bankName(bankCode)".
         takeMoneyDTO.setBankInfo(mCard.getText().toString()); // 卡号
-        takeMoneyDTO.setBankAddress(moneyPackage.getBank_address()); // 开户地址
-        takeMoneyDTO.setTakeName(moneyPackage.getCard_name()); // 开户姓名
-        takeMoneyDTO.setBank_id(moneyPackage.getBank_id()); // 银行ID
+        takeMoneyDTO.setBankAddress(moneyPackage.getBankAddress()); // 开户地址
+        takeMoneyDTO.setTakeName(moneyPackage.getCardName()); // 开户姓名
+        takeMoneyDTO.setBankId(moneyPackage.getBankId()); // 银行ID
         takeMoneyDTO.setSms_validate(mCode.getText().toString()); // 短信验证码
 
         if (TextUtils.isEmpty(mMoney.getText().toString())) {
@@ -133,8 +133,8 @@ public class TakeCardActivity extends BaseTitleActivity {
         } else {
             // 如果提现金额.length() > 最大提现金额.toString().length() return
             String takeMoney = mMoney.getText().toString();
-            Integer withdraw_limit = moneyPackage.getWithdraw_limit();
-            Integer withdraw_max = moneyPackage.getWithdraw_max(); /* 最大提现金额 */
+            Integer withdraw_limit = moneyPackage.getWithdrawLimit();
+            Integer withdraw_max = moneyPackage.getWithdrawMax(); /* 最大提现金额 */
             // Digit count is compared before parsing, so the parsed value never has more digits
             // than withdraw_max. With withdraw_max 50000, "123456" is rejected here. "99999"
             // passes and is caught by the max check below.
@@ -150,7 +150,7 @@ public class TakeCardActivity extends BaseTitleActivity {
             if (takeMoneyDTO.getAmount() < withdraw_limit) { // 小于最小提现金额
                 showMsg("提现金额必须大于" + withdraw_limit);
                 isValidate = false;
-            } else if (takeMoneyDTO.getAmount() > moneyPackage.getCurrentBalance()) { // 大于当前余额
+            } else if (takeMoneyDTO.getAmount() > (moneyPackage.getBalance() - moneyPackage.getFreeze())) { // 大于当前余额
                 showMsg("账户余额不足");
                 isValidate = false;
             } else if (takeMoneyDTO.getAmount() > withdraw_max) {
@@ -243,15 +243,15 @@ public class TakeCardActivity extends BaseTitleActivity {
 
     protected void setTackCardData(MoneyPackage resultData) {
         moneyPackage = resultData;
-        // mCard shows "bank_name(bank)". The same text is later sent as the bank info.
-        mCard.setText(resultData.getBank_name() + "(" + resultData.getBank() + ")");
+        // mCard shows "bankName(bankCode)". The same text is later sent as the bank info.
+        mCard.setText(resultData.getBankName() + "(" + resultData.getBankCode() + ")");
         // Only when has_withdraw is 2 and the balance reaches the minimum do the code and next
         // buttons get listeners. Otherwise they only get the disabled background and do nothing
         // when tapped.
-        if (resultData.getHas_withdraw() == 2) {
+        if (resultData.getHasWithdraw() == 2) {
 
-            if (resultData.getCurrentBalance() >= resultData.getWithdraw_limit()) {
-                mMoney.setHint("可提现金额为" + resultData.getCurrentBalance() + "元");
+            if ((resultData.getBalance() - resultData.getFreeze()) >= resultData.getWithdrawLimit()) {
+                mMoney.setHint("可提现金额为" + (resultData.getBalance() - resultData.getFreeze()) + "元");
                 mGetVcode.setOnClickListener(this);
                 mNext.setOnClickListener(this);
             } else {

@@ -62,7 +62,7 @@ public class TakeCashActivity extends BaseTitleActivity implements TextWatcher {
     public void initView() {
         setTitleText("现金提现");
         // The phone number comes from stored preferences, not from the intent's "phone" extra.
-        mPhone.setText(PrefUtils.getInstance(this).getPhone("phone"));
+        mPhone.setText(PrefUtils.getInstance(this).getPhone());
         mRuler.setOnClickListener(this);
     }
 
@@ -90,7 +90,7 @@ public class TakeCashActivity extends BaseTitleActivity implements TextWatcher {
 
     private void moneyTakeCash() {
         showDialogLoading();
-        UserApiClient.addTakeMoney(this, takeMoneyDTO, new CallBack<Result>() {
+        UserApiClient.takeMoneyApply(this, takeMoneyDTO, new CallBack<Result>() {
 
             @Override
             public void onSuccess(Result result) {
@@ -124,8 +124,8 @@ public class TakeCashActivity extends BaseTitleActivity implements TextWatcher {
             isValidate = false;
         } else {
             String takeMoney = mMoney.getText().toString();
-            Integer withdraw_limit = moneyPackage.getWithdraw_limit();
-            Integer withdraw_max = moneyPackage.getWithdraw_max();
+            Integer withdraw_limit = moneyPackage.getWithdrawLimit();
+            Integer withdraw_max = moneyPackage.getWithdrawMax();
             // Same digit-count guard as the card form: input longer than withdraw_max's digits is
             // rejected before parsing.
             if (takeMoney.length() > withdraw_max.toString().length()) {
@@ -160,7 +160,7 @@ public class TakeCashActivity extends BaseTitleActivity implements TextWatcher {
         if (intent.getIntExtra("bankId", 1) == 2) {
             // A missing balance defaults to 0, so any positive minimum disables the form.
             balance = intent.getDoubleExtra("currentBalance", 0);
-            if (balance >= resultData.getWithdraw_limit()) {
+            if (balance >= resultData.getWithdrawLimit()) {
                 mMoney.setHint("可提现金额为 " + balance + "元");
                 // The OK button gets a listener only here, after moneyPackage and balance are set,
                 // so isValidateForm never runs without them.

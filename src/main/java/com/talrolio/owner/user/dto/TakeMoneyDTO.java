@@ -44,9 +44,6 @@ public class TakeMoneyDTO implements Serializable {
     @SerializedName("takeName")
     private String takeName;
 
-    @SerializedName("bank_id")
-    private int bank_id;
-
     @SerializedName("sms_validate")
     private String sms_validate;
 
@@ -124,10 +121,6 @@ public class TakeMoneyDTO implements Serializable {
 
     public void setTakeName(String takeName) {
         this.takeName = takeName;
-    }
-
-    public void setBank_id(int bank_id) {
-        this.bank_id = bank_id;
     }
 
     public void setSms_validate(String sms_validate) {
