@@ -178,7 +178,7 @@ public class MoneyTakePasswdActivity extends BaseTitleActivity {
             public void onError(int errorCode, String msg) {
                 super.onError(errorCode, msg);
                 hideDialogLoading();
-                showMsg(R.string.take_money_apply_success);
+                showMsg(msg);
             }
         });
     }
