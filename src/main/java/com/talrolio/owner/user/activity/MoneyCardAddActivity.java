@@ -122,6 +122,9 @@ public class MoneyCardAddActivity extends BaseTitleActivity {
             case R.id.user_card_list:
                 startActivity(BankListActivity.createIntent(this));
                 break;
+            case R.id.user_card_protocol:
+                startActivity(MoneyRuleActivity.createIntent(this, "protocol"));
+                break;
             case R.id.user_card_add:
                 addCard();
                 break;
