@@ -917,6 +917,16 @@ public class StubServer {
 
     // ---- wallet
 
+    /** For tests: credits a driver's wallet, as a completed order paid online does. */
+    public synchronized void credit(String phone, double amount) {
+        users.get(phone).balance += amount;
+    }
+
+    /** For tests: moves the driver's last withdrawal a week back, as if the week had passed. */
+    public synchronized void weekPassed(String phone) {
+        users.get(phone).lastWithdraw -= WEEK;
+    }
+
     private Map<String, Object> moneyPackage(User u) {
         User.Card c = u.card == null ? new User.Card() : u.card;
         JsonObject wallet = seed.getAsJsonObject("wallet");
