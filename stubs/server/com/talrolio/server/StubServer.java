@@ -1027,10 +1027,12 @@ public class StubServer {
         User.Card c = u.card;
         JsonObject wallet = seed.getAsJsonObject("wallet");
         int amount = r.i("amount");
-        if (c == null || c.bankId != r.i("bankId")) {
+        // type 1: the older cash screen, paid out in cash, with neither card nor pay password
+        boolean cash = r.i("type") == 1;
+        if (!cash && (c == null || c.bankId != r.i("bankId"))) {
             return fail(REFUSED, "请先绑定银行卡");
         }
-        if (u.payPasswordMd5 == null || !u.payPasswordMd5.equalsIgnoreCase(r.s("password"))) {
+        if (!cash && (u.payPasswordMd5 == null || !u.payPasswordMd5.equalsIgnoreCase(r.s("password")))) {
             return fail(REFUSED, "支付密码错误");
         }
         if (!mayWithdraw(u)) {
@@ -1042,8 +1044,15 @@ public class StubServer {
         if (amount > wallet.get("withdrawMax").getAsInt()) {
             return fail(REFUSED, "最大提现金额为" + wallet.get("withdrawMax").getAsInt() + "元");
         }
-        if (amount < wallet.get("withdrawLimitBank").getAsInt()) {
-            return fail(REFUSED, "最少提现金额为" + wallet.get("withdrawLimitBank").getAsInt() + "元");
+        String limit = cash ? "withdrawLimit" : "withdrawLimitBank";
+        if (amount < wallet.get(limit).getAsInt()) {
+            return fail(REFUSED, "最少提现金额为" + wallet.get(limit).getAsInt() + "元");
+        }
+        if (cash) {
+            u.freeze += amount;
+            u.lastWithdraw = System.currentTimeMillis();
+            trade(u, amount, 5, 1, "现金提现");
+            return ok();
         }
         String[] keys = {"bankName", "province", "city", "bankAddress"};
         String[] values = {c.bankName, c.province, c.city, c.bankAddress};

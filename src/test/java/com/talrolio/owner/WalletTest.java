@@ -426,5 +426,10 @@ public class WalletTest extends AppTest {
         refused(cash, R.id.money_take_by_cash_money, R.id.money_take_by_cash_ok, "2000", "账户余额不足");
         click(cash, R.id.tv_ruler);
         next(cash, CashMoneyRuleActivity.class);
+        type(cash, R.id.money_take_by_cash_money, "300");
+        click(cash, R.id.money_take_by_cash_ok);
+        waitFor(cash::isFinishing);
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(300, server.user(phone).getFreeze(), 0);
     }
 }
