@@ -20,7 +20,7 @@ import com.talrolio.owner.common.base.BaseListAdapter;
 import com.talrolio.owner.common.entity.Result;
 import com.talrolio.owner.common.eventbus.ChooseTabEvent;
 import com.talrolio.owner.common.eventbus.RefreshOrderEventEnum;
-import com.talrolio.owner.user.dto.GrapOrderDTO;
+import com.talrolio.owner.user.dto.GrabOrderDTO;
 import com.talrolio.owner.user.entity.GrapOrder;
 
 import de.greenrobot.event.EventBus;
@@ -160,9 +160,9 @@ public class GrapOrderAdaper extends BaseListAdapter<GrapOrder> {
     private void grapOrder(final GrapOrder mItem) {
         final BaseActivity baseActivity = (BaseActivity) getContext();
         baseActivity.showDialogLoading();
-        GrapOrderDTO grapOrderDTO = new GrapOrderDTO();
+        GrabOrderDTO grapOrderDTO = new GrabOrderDTO();
         grapOrderDTO.setOrderNumber(mItem.getOrderNumver());
-        UserApiClient.grapOrder(getContext(), grapOrderDTO, new CallBack<Result>() {
+        UserApiClient.grabOrder(getContext(), grapOrderDTO, new CallBack<Result>() {
             @Override
             public void onSuccess(Result result) {
                 baseActivity.hideDialogLoading();

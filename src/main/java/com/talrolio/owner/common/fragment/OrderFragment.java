@@ -14,7 +14,7 @@ import com.talrolio.owner.common.base.BaseListFragment;
 import com.talrolio.owner.common.eventbus.ChooseTabEvent;
 import com.talrolio.owner.common.eventbus.RefreshOrderEventEnum;
 import com.talrolio.owner.common.eventbus.RevokeEvent;
-import com.talrolio.owner.user.dto.OrderDTO;
+import com.talrolio.owner.user.dto.MineOrderDTO;
 import com.talrolio.owner.user.entity.Order;
 import com.talrolio.owner.user.entity.OrderResult;
 
@@ -22,7 +22,7 @@ public class OrderFragment extends BaseListFragment<Order> {
 
     private static final String TYPE = "type";
 
-    private OrderDTO mParams;
+    private MineOrderDTO mParams;
     private int type;
     private int flag;
 
@@ -62,7 +62,7 @@ public class OrderFragment extends BaseListFragment<Order> {
             return;
         }
 
-        mParams = new OrderDTO();
+        mParams = new MineOrderDTO();
         mParams.setPageSize(10);
         mParams.setOrderStates(type);
 
