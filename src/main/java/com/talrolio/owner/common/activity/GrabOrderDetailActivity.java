@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +28,6 @@ import com.talrolio.owner.common.utils.SystemUtils;
 import com.talrolio.owner.common.widget.CustomDialog;
 import com.talrolio.owner.user.dto.GrabOrderDTO;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.text.DecimalFormat;
 
@@ -257,7 +257,6 @@ public class GrabOrderDetailActivity extends BaseTitleActivity {
         switch (v.getId()) {
             case R.id.user_grap_order_detail_map:
                 try {
-                    // This checks only that the app's data directory path exists.
                     if (isInstallByread("com.baidu.BaiduMap")) {
                         showDialog();
                     } else {
@@ -282,7 +281,12 @@ public class GrabOrderDetailActivity extends BaseTitleActivity {
      * @return
      */
     private boolean isInstallByread(String packageName){
-        return new File("/data/data/"+packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private void showDialog(){
@@ -378,9 +382,9 @@ public class GrabOrderDetailActivity extends BaseTitleActivity {
             public void onClick(View view) {
                 //拨打电话
                 Intent intent = new Intent(Intent.ACTION_DIAL,
-                        Uri.parse("tel:" + order.getDriverPhone().toString()));
-                // Opens the dialer with the number filled in. The loaded order's driver phone must
-                // be non-null.
+                        Uri.parse("tel:" + order.getPulishUserPhone().toString()));
+                // Opens the dialer with the shipper's number filled in. The loaded order's shipper
+                // phone must be non-null.
                 startActivity(intent);
 
                 dialog.dismiss();
