@@ -115,6 +115,9 @@ public class HeartbeatService extends Service implements Runnable, TencentLocati
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (mThread != null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         mThread = new Thread(this);
         mThread.start();
         count = 0;
