@@ -176,6 +176,17 @@ public class StubServer {
         return images.get(url);
     }
 
+    /** Puts these ads (title, url, title, url...) in the ad box as its next version; none empties it. */
+    public synchronized void ads(String... titleAndUrl) {
+        JsonObject box = seed.getAsJsonObject("adBox");
+        JsonArray data = new JsonArray();
+        for (int i = 0; i + 1 < titleAndUrl.length; i += 2) {
+            data.add(gson.toJsonTree(map("item_id", nextId++, "title", titleAndUrl[i], "image", "", "url", titleAndUrl[i + 1])));
+        }
+        box.add("data", data);
+        box.addProperty("dtvs", box.get("dtvs").getAsInt() + 1);
+    }
+
     // ---- HTTP
 
     private static JsonObject loadSeed() throws IOException {
@@ -777,8 +788,7 @@ public class StubServer {
 
     /**
      * One object for the grab list, the grab detail and my orders: all short keys, distances as
-     * whole metres, no nulls. sdph and drph both carry the shipper's phone: the list dials sdph
-     * and the grab detail dials drph after a grab (GrabOrderAdaper, GrabOrderDetailActivity).
+     * whole metres, no nulls. sdph and puph carry the shipper's phone, drph the driver's own.
      */
     private JsonObject orderJson(Order o, double lat, double lng) {
         JsonObject j = gson.toJsonTree(o).getAsJsonObject();
@@ -788,7 +798,7 @@ public class StubServer {
         j.addProperty("btrg", trip);
         j.addProperty("rng", lat == 0 && lng == 0 ? 0 : Math.round(metres(lat, lng, o.startLat, o.startLng)));
         j.addProperty("sdph", o.publisherPhone);
-        j.addProperty("drph", o.publisherPhone);
+        j.addProperty("drph", o.driver == null ? "" : o.driver);
         return j;
     }
 
