@@ -18,6 +18,7 @@ import com.talrolio.owner.user.dto.LoginResult;
 import com.talrolio.owner.user.dto.RegisterDTO;
 import com.talrolio.owner.user.utils.MD5;
 import com.talrolio.server.StubServer;
+import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -68,6 +69,7 @@ public abstract class AppTest {
         reset(PrefUtils.class, "sInstance");
         reset(EventBus.class, "defaultInstance");
         reset(AppManager.class, "instance");
+        reset(TencentLocationManager.class, "instance");
         // A device always has an ANDROID_ID; Robolectric's starts empty.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "0123456789abcdef");
