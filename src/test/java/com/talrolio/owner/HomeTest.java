@@ -129,7 +129,6 @@ public class HomeTest extends AppTest {
         TextView place = (TextView) home.findViewById(R.id.base_titlebar_back);
         assertEquals("定位失败", place.getText().toString());
         assertTrue(ShadowToast.showedToast("定位失败，请检查网络"));
-        assertNull(dialog("软件版本更新"));
         assertFalse(PrefUtils.getInstance(home).getAlias().isEmpty());
         assertEquals(PrefUtils.getInstance(home).getAlias(), JPushInterface.getAlias());
 
@@ -138,6 +137,7 @@ public class HomeTest extends AppTest {
         assertEquals("定位中...", place.getText().toString());
         waitFor(() -> place.isEnabled());
         assertEquals("天安门广场", place.getText().toString());
+        assertNull(dialog("软件版本更新"));
         assertEquals(39.9042, server.user(phone).getLat(), 1e-9);
         assertFalse(rows(0).isEmpty());
 
