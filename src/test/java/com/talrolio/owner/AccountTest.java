@@ -11,8 +11,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talrolio.owner.common.activity.BrowserActivity;
 import com.talrolio.owner.common.activity.HomeActivity;
@@ -66,18 +64,6 @@ public class AccountTest extends AppTest {
 
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
     }
 
     /** Taps a view and answers the message the screen shows. */

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -103,14 +102,6 @@ public class AddressBookTest extends AppTest {
         final PopupWindow last = latestPopup();
         add.findViewById(R.id.user_address_add_address).performClick();
         waitFor(() -> latestPopup() != last);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private void addContact(String name, String phone, String address) throws Exception {

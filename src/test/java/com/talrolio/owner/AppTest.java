@@ -1,9 +1,11 @@
 package com.talrolio.owner;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talrolio.owner.common.activity.HomeActivity;
 import com.talrolio.owner.common.api.CallBack;
@@ -115,6 +117,18 @@ public abstract class AppTest {
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         return phone;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
     }
 
     protected static void reset(Class<?> type, String field) throws Exception {

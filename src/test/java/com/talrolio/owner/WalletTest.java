@@ -163,20 +163,8 @@ public class WalletTest extends AppTest {
         });
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String hint(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getHint().toString();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
     }
 
     /** Taps save; the screen stays and the server keeps that withdrawal password. */
