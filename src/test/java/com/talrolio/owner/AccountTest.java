@@ -124,6 +124,7 @@ public class AccountTest extends AppTest {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.user_login_free_register);
         final RegisterActivity register = open(next(login));
+        fixComesIn();
 
         String phone = "13700000001";
         type(register, R.id.register_mobile, phone);

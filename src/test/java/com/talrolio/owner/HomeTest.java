@@ -60,18 +60,12 @@ public class HomeTest extends AppTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
-    /**
-     * Logs a driver in and opens Home before there is a fix; then, with one near the seeded
-     * orders, a tap on the place button locates and the list loads. (With a fix at hand the
-     * stand-in answers before the first frame, and Robolectric's SystemClock.sleep does not wait,
-     * so Home's delayed refresh would come before the list pages exist; on a device the fix and
-     * the one-second wait come after them.)
-     */
+    /** Logs a driver in and opens Home on a device near the seeded orders; the nearby list loads. */
     private String openHome() throws Exception {
         String phone = logIn();
-        home = Robolectric.setupActivity(HomeActivity.class);
         locate(39.9042, 116.4074);
-        home.findViewById(R.id.base_titlebar_back).performClick();
+        home = Robolectric.setupActivity(HomeActivity.class);
+        fixComesIn();
         waitFor(() -> rows(0).size() > 0);
         return phone;
     }
@@ -125,21 +119,26 @@ public class HomeTest extends AppTest {
     @Test
     public void homeLocatesSwitchesTabsChecksForUpdatesAndLeavesOnTheSecondBack() throws Exception {
         String phone = logIn();
+        locate(39.9042, 116.4074);
         home = Robolectric.setupActivity(HomeActivity.class);
         TextView place = (TextView) home.findViewById(R.id.base_titlebar_back);
-        assertEquals("定位失败", place.getText().toString());
-        assertTrue(ShadowToast.showedToast("定位失败，请检查网络"));
+        assertEquals("定位中...", place.getText().toString());
         assertFalse(PrefUtils.getInstance(home).getAlias().isEmpty());
         assertEquals(PrefUtils.getInstance(home).getAlias(), JPushInterface.getAlias());
-
-        locate(39.9042, 116.4074);
-        place.performClick();
-        assertEquals("定位中...", place.getText().toString());
-        waitFor(() -> place.isEnabled());
+        fixComesIn();
+        waitFor(() -> place.isEnabled() && !rows(0).isEmpty());
         assertEquals("天安门广场", place.getText().toString());
         assertNull(dialog("软件版本更新"));
         assertEquals(39.9042, server.user(phone).getLat(), 1e-9);
-        assertFalse(rows(0).isEmpty());
+
+        // With no position a tap on the place locates again and fails.
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        place.performClick();
+        assertEquals("定位中...", place.getText().toString());
+        fixComesIn();
+        assertEquals("定位失败", place.getText().toString());
+        assertTrue(ShadowToast.showedToast("定位失败，请检查网络"));
 
         // No line yet: the red dot shows and the line entry adds one.
         View lines = home.findViewById(R.id.base_titlebar_ensure);
@@ -332,6 +331,7 @@ public class HomeTest extends AppTest {
         beat.startCommand(0, 2);
         assertEquals(before + 1, heartbeats());
         beat.get().startLocation();     // what its timer does every 100 s
+        fixComesIn();
         waitFor(() -> server.user(phone).getLat() == 31.2304);
         assertEquals(121.4737, server.user(phone).getLng(), 1e-9);
         beat.destroy();

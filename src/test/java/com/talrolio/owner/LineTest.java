@@ -60,6 +60,7 @@ public class LineTest extends AppTest {
     private void openHome() throws Exception {
         locate();
         home = Robolectric.setupActivity(HomeActivity.class);
+        fixComesIn();
         waitFor(() -> home.findViewById(R.id.base_titlebar_ensure_red).getVisibility() == View.VISIBLE);
     }
 
@@ -90,6 +91,7 @@ public class LineTest extends AppTest {
         add.findViewById(row).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(add).getNextStartedActivityForResult();
         MySearchPoiAddressActivity search = Robolectric.buildActivity(MySearchPoiAddressActivity.class, asked.intent).setup().get();
+        fixComesIn();
         tap(list(search), place);
         shadowOf(add).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
@@ -147,6 +149,7 @@ public class LineTest extends AppTest {
         locate();
         final MySearchPoiAddressActivity search = Robolectric.buildActivity(MySearchPoiAddressActivity.class,
                 MySearchPoiAddressActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        fixComesIn();
         waitFor(() -> "北京市".equals(((TextView) search.findViewById(R.id.user_poi_search_city)).getText().toString()));
         return search;
     }

@@ -279,6 +279,7 @@ public class WalletTest extends AppTest {
         final ForgetTakeMoneyPwdActivity forget = next(manage, ForgetTakeMoneyPwdActivity.class);
         waitFor(() -> text(forget, R.id.user_forget_takemoney_mobile_input).equals(phone));
         String code = code(forget, R.id.user_forget_takemoney_password_getVcode);
+        refused(forget, R.id.user_forget_takemoney_pwd_vcode, R.id.user_forget_take_money_save, code, "新密码不能为空");
         type(forget, R.id.user_forget_takemoey_new_password, "333333");
         type(forget, R.id.user_forget_takemoney_pwd_vcode, "0000000");
         keeps(forget, R.id.user_forget_take_money_save, "222222");

@@ -1,7 +1,8 @@
 // Stand-in for the Tencent location SDK's TencentLocationManager (com.tencent.map.geolocation).
 // It hands on what Android's LocationManager knows (GPS, else NETWORK); a Robolectric test sets
-// that through ShadowLocationManager. Fixes reach the listener on the main looper, once per
-// interval until removeUpdates; with no position the listener gets ERROR_UNKNOWN.
+// that through ShadowLocationManager. Like a real location service, which takes time to get a
+// fix, the first fix reaches the listener on the main looper after the request's interval, then
+// once per interval until removeUpdates; with no position the listener gets ERROR_UNKNOWN.
 package com.tencent.map.geolocation;
 
 import android.content.Context;
@@ -49,7 +50,7 @@ public class TencentLocationManager {
         synchronized (updates) {
             updates.put(listener, update);
         }
-        handler.post(update);
+        handler.postDelayed(update, request.getInterval());
         return 0;
     }
 

@@ -149,7 +149,7 @@ public class ForgetPasswordActivity extends BaseTitleActivity implements TextWat
             showMsg("手机号格式不正确");
         } else if (TextUtils.isEmpty(mParamsDTO.getSmsCode())) {
             showMsg("验证码不能为空");
-        } else if (TextUtils.isEmpty(mNewPassword.getText().toString())) {
+        } else if (TextUtils.isEmpty(mParamsDTO.getPassword())) {
             showMsg("新密码不能为空");
         } else {
             return true;

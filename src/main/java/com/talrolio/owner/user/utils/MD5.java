@@ -10,9 +10,12 @@ import java.security.NoSuchAlgorithmException;
 public class MD5 {
 
     /**
-     * text 的 UTF-8 字节的 MD5，32 位小写十六进制
+     * text 的 UTF-8 字节的 MD5，32 位小写十六进制；空文本答 ""（调用处据此判空）
      */
     public static String getMd5(String text) {
+        if (text == null || text.length() == 0) {
+            return "";
+        }
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder();
