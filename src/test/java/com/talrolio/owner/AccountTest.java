@@ -7,7 +7,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -29,7 +28,6 @@ import com.talrolio.owner.user.activity.UserOwnerDataActivity;
 import com.talrolio.owner.user.activity.UserSettingActivity;
 import com.talrolio.owner.user.utils.MD5;
 import com.squareup.okhttp.Dispatcher;
-import com.tencent.map.geolocation.TencentLocationManager;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
@@ -114,12 +112,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registerFromLoginOpensTheDriverData() throws Exception {
-        reset(TencentLocationManager.class, "instance");
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.5);
-        fix.setLongitude(114.25);
-        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        locate(30.5, 114.25);
         PrefUtils.getInstance(app()).setVoiceCodeNumber("010-00000000");
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.user_login_free_register);

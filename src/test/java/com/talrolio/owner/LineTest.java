@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -47,18 +45,9 @@ public class LineTest extends AppTest {
 
     private HomeActivity home;
 
-    /** Puts the device at Tiananmen. */
-    private static void locate() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9042);
-        here.setLongitude(116.4074);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    }
-
     /** Opens Home and waits until it knows that the driver has no open line. */
     private void openHome() throws Exception {
-        locate();
+        locate(39.9042, 116.4074);  // Tiananmen
         home = Robolectric.setupActivity(HomeActivity.class);
         fixComesIn();
         waitFor(() -> home.findViewById(R.id.base_titlebar_ensure_red).getVisibility() == View.VISIBLE);
@@ -126,7 +115,7 @@ public class LineTest extends AppTest {
     @Test
     public void theSamePlaceTwiceIsRefused() throws Exception {
         String phone = logIn();
-        locate();
+        locate(39.9042, 116.4074);  // Tiananmen
         final AddConstanLineActivity add = Robolectric.setupActivity(AddConstanLineActivity.class);
         pick(add, R.id.user_add_constant_line_start_ll, "北京站");
         pick(add, R.id.user_add_constant_line_end_ll, "北京站");
@@ -146,7 +135,7 @@ public class LineTest extends AppTest {
 
     /** Opens the place search as the line screen does and waits for the places near the device. */
     private static MySearchPoiAddressActivity openSearch() throws Exception {
-        locate();
+        locate(39.9042, 116.4074);  // Tiananmen
         final MySearchPoiAddressActivity search = Robolectric.buildActivity(MySearchPoiAddressActivity.class,
                 MySearchPoiAddressActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         fixComesIn();
