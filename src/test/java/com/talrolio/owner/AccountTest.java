@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.talrolio.owner.common.activity.BrowserActivity;
 import com.talrolio.owner.common.activity.HomeActivity;
@@ -129,6 +130,12 @@ public class AccountTest extends AppTest {
         click(register, R.id.register_service_agreement);
         BrowserActivity agreement = open(next(register));
         assertEquals("乡间货的服务协议", text(agreement, R.id.base_titlebar_title));
+        // A link on the same site opens in the page; one to another site opens in the phone's browser.
+        WebView page = (WebView) agreement.findViewById(R.id.common_browser_webview);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://www.freight.example/api/faq.html");
+        assertEquals("http://www.freight.example/api/faq.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://elsewhere.example/");
+        assertEquals("https://elsewhere.example/", next(agreement).getDataString());
 
         assertEquals("密码不能为空", tap(register, R.id.base_titlebar_ensure));
         type(register, R.id.register_passwd, PASSWORD);

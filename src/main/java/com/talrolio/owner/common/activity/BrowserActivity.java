@@ -31,8 +31,8 @@ public class BrowserActivity extends BaseTitleActivity {
     protected String strUrl;
     protected int articleId;
     protected int position;
-    private static String isFrom = "adv";
-    private static int shareid;
+    private String isFrom = "adv";
+    private int shareid;
 
 
     @Override
@@ -143,8 +143,9 @@ public class BrowserActivity extends BaseTitleActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (isFrom != null && !isFrom.equals("")) {
-            if (isFrom.equals("ADVBOX")) {
+            if (isFrom.equals("ADVBOX") && keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
+                return true;
             }
         }
 
@@ -179,7 +180,9 @@ public class BrowserActivity extends BaseTitleActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.startsWith("tel:")) {
+            // Links to another host than the page the app opened go to the phone's browser, so no
+            // outside site gets the YncTrace interface.
+            if (url.startsWith("tel:") || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(strUrl).getHost())) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } else {
                 view.loadUrl(url);
