@@ -107,6 +107,7 @@ public class AccountTest extends AppTest {
         assertEquals("请输入密码", tap(login, R.id.user_login));
 
         login = logInAs(phone, "wrong1");
+        assertEquals("手机号或密码错误", toast());
         assertFalse(login.isFinishing());
         assertNull(next(login));
     }

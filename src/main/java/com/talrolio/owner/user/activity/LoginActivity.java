@@ -175,6 +175,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
                     startActivity(HomeActivity.createIntent(LoginActivity.this));
                     finish();
+                } else {
+                    showMsg(data.getMsg());
                 }
             }
 
