@@ -1,6 +1,7 @@
 package com.talrolio.owner;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.talrolio.owner.common.activity.GuideActivity;
 import com.talrolio.owner.common.activity.HomeActivity;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTest {
@@ -49,5 +51,14 @@ public class StartTest extends AppTest {
         PrefUtils.getInstance(RuntimeEnvironment.getApplication()).setisFirst(true);
         logIn();
         assertEquals(HomeActivity.class.getName(), runSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothing() throws Exception {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        splash.onBackPressed();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -37,6 +37,10 @@ public class SplashActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case ANIM_END:
+                    // A splash left with Back routes nowhere.
+                    if (isFinishing()) {
+                        break;
+                    }
                     // Routing: the guide screen when isFirst() is false; otherwise login when not
                     // logged in; otherwise home.
                     if (!PrefUtils.getInstance(SplashActivity.this).isFirst())
@@ -157,8 +161,8 @@ public class SplashActivity extends BaseActivity {
         CommonApiClient.getVoiceCodePhone(this, new CallBack<VoiceCodePhoneResult>() {
             @Override
             public void onSuccess(VoiceCodePhoneResult result) {
-                // Status 0 means success. The stored number is replaced only when one already
-                // exists and differs; a null stored number is never filled here.
+                // Status 0 means success. The stored number is replaced when it differs; PrefUtils
+                // answers "" when none is stored, so the first fetch is stored too.
                 if (result.getStatus() == 0) {
                     String voiceCodeNumber = PrefUtils.getInstance(SplashActivity.this).getVoiceCodeNumber();
                     if (voiceCodeNumber != null && !voiceCodeNumber.equals(result.getResultData().getTelephone())) {
