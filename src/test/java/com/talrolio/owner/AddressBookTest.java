@@ -33,6 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,11 @@ public class AddressBookTest extends AppTest {
         assertEquals("删除地址成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.addresses(phone).size());
         assertEquals("李四", server.addresses(phone).get(0).getContactName());
+
+        // Turned, the book shows one list: the restored one, with no new one over it.
+        MyAddressActivity turned = Robolectric.buildActivity(MyAddressActivity.class, asked).setup().recreate().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -192,6 +198,12 @@ public class AddressBookTest extends AppTest {
         waitFor(() -> latestPopup() != areas);
         choose("建外街道");
         assertEquals("建外街道", text(add, R.id.user_address_add_zhen));
+        // Tapped again, the town row offers the district's towns once more.
+        final PopupWindow towns = latestPopup();
+        add.findViewById(R.id.user_address_add_xiang).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNotSame(towns, latestPopup());
+        choose("建外街道");
         type(add, R.id.user_address_add_detail, "8号");
         add.findViewById(R.id.user_address_add).performClick();
         waitFor(() -> add.isFinishing());

@@ -145,7 +145,7 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
      */
     private void getXiangAddress(final int request) {
         ParentIdDTO mParentIdDTO=new ParentIdDTO();
-        mParentIdDTO.setParentId(code);
+        mParentIdDTO.setParentId(parentId);
         CommonApiClient.getAreas(this,mParentIdDTO, new CallBack<AreasResult>() {
             @Override
             public void onSuccess(AreasResult result) {
@@ -366,6 +366,7 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
                 mUserAddressAddPhone.setText(number.replace(" ", ""));
 
             }
+            c.close();
         }
     }
 

@@ -15,18 +15,19 @@ public class MyAddressActivity extends BaseTitleActivity {
     protected MyAddressFragment mFragment;
 
     /**
-     * A new fragment is created only when none is held. However, the add transaction runs on every
-     * call.
+     * A fragment the manager restored after a recreation is kept; a new one is created and added
+     * only when none is held.
      */
     @Override
     public void initData() {
+        mFragment = (MyAddressFragment) getSupportFragmentManager().findFragmentById(R.id.single_fragment_content);
         if (mFragment == null) {
             mFragment = createFragment();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.single_fragment_content, mFragment)
+                    .commit();
         }
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.single_fragment_content, mFragment)
-                .commit();
     }
 
 

@@ -160,13 +160,15 @@ public class MyAddressFragment extends BaseListFragment<Address> implements Adap
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 DeleteAddressDTO delete = new DeleteAddressDTO();
-                // This request is keyed by the contact ID. On success it only posts
+                // This request is keyed by the contact ID. On status 0 it only posts
                 // DeleteAddressEvent; the row is removed by that event's handler.
                 delete.setCode(((Address) mAdapter.getmObjects().get(position - 1)).getContactID());
                 UserApiClient.getDeleteContacts(getContext(), delete, new CallBack<Result>() {
                     @Override
                     public void onSuccess(Result result) {
-                         EventBus.getDefault().post(new DeleteAddressEvent(position));
+                        if (result.getStatus() == 0) {
+                            EventBus.getDefault().post(new DeleteAddressEvent(position));
+                        }
                         arg0.cancel();
                     }
                     @Override
