@@ -4,12 +4,12 @@ import android.util.SparseArray;
 
 public class Config {
     public static final boolean DEBUG = false;
-    public final static String BASE_HOST_URL = "http://www.freight.example/api/";
-    public final static String BASE_STATIC_URL = "http://www.freight.example/api/";
-    public final static String SHARE_HTTP = "http://short.example/share";
-    public final static String AGREEMENT_HTTP = "http://www.freight.example/api/app/userDeal.html";
-    public final static String ABOUT_HTTP = "http://www.freight.example/api/app/asProduct.html";
-    public final static String SUGGEST_HTTP = "http://www.freight.example/api/app/feedBack.html";
+    public final static String BASE_HOST_URL = "https://www.freight.example/api/";
+    public final static String BASE_STATIC_URL = "https://www.freight.example/api/";
+    public final static String SHARE_HTTP = "https://short.example/share";
+    public final static String AGREEMENT_HTTP = "https://www.freight.example/api/app/userDeal.html";
+    public final static String ABOUT_HTTP = "https://www.freight.example/api/app/asProduct.html";
+    public final static String SUGGEST_HTTP = "https://www.freight.example/api/app/feedBack.html";
 
     public static final String TAG_EXIT_APP = "exit_app";
     public static final String TAG_ERROR = "tag_error";
@@ -21,7 +21,7 @@ public class Config {
     public static final int flag = 2;
     public static String[] province = {"京", "津", "渝", "沪",
             "冀", "晋", "辽", "吉", "黑", "苏", "浙", "皖", "闽", "赣", "鲁",
-            "豫", "鄂", "湘", "粤", "粤", "琼", "川", "贵", "云", "陕", "甘", "青", "蒙", "桂", "宁", "新", "藏"};
+            "豫", "鄂", "湘", "粤", "琼", "川", "贵", "云", "陕", "甘", "青", "蒙", "桂", "宁", "新", "藏"};
 
 
     public static SparseArray<String> HTTP_ERROR_LIST = initErrorCodes();

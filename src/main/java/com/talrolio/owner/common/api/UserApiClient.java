@@ -128,7 +128,7 @@ public class UserApiClient extends BaseApiClient {
      */
     public static void getResetPwd(Context context, PasswordDTO params ,CallBack<Result> callback) {
         AsyncCallBack<Result> asyncCallBack = new AsyncCallBack<Result>(context, callback, Result.class);
-        post(context, getAbsoluteUrl("common/ResetPasswordBySMSCode"), asyncCallBack);
+        post(context, getAbsoluteUrl("common/ResetPasswordBySMSCode"), params, asyncCallBack);
 
     }
 

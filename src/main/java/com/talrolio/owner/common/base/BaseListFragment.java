@@ -121,6 +121,8 @@ public abstract class  BaseListFragment<T> extends BaseFragment implements
         ((ViewGroup) mEmptyView).removeAllViews();
         View view = View.inflate(getActivity(), layoutId, null);
         View mView = view.findViewById(viewId);
+        // A child of the inflated layout leaves its parent first; a view has one parent.
+        if (mView.getParent() != null) ((ViewGroup) mView.getParent()).removeView(mView);
         ((ViewGroup) mEmptyView).addView(mView);
     }
 

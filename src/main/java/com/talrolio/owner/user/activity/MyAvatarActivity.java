@@ -99,6 +99,7 @@ public class MyAvatarActivity extends BaseTitleActivity{
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 String filepath = cursor.getString(column_index);
+                cursor.close();
                 base64=BitmapUtils.bitmapToString(filepath);
                 Bitmap bmap = BitmapUtils.getSmallBitmap(filepath);
                 img.setImageBitmap(bmap);

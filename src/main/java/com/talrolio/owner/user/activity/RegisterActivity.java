@@ -330,6 +330,13 @@ public class RegisterActivity extends BaseTitleActivity implements TextWatcher, 
         mLocationManager.removeUpdates(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        stopLocation();
+        soundVcodeTimeCount.cancel();
+        super.onDestroy();
+    }
+
     class SoundVcodeTimeCount extends CountDownTimer {
         public SoundVcodeTimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
