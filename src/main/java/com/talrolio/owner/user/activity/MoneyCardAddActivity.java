@@ -30,6 +30,7 @@ import com.talrolio.owner.user.entity.RSAResult;
 
 import de.greenrobot.event.EventBus;
 
+import java.math.BigInteger;
 import java.security.SecureRandom;
 
 public class MoneyCardAddActivity extends BaseTitleActivity {
@@ -209,7 +210,7 @@ public class MoneyCardAddActivity extends BaseTitleActivity {
 
     private boolean isValidateForm() {
         // Card data is AES-encrypted with this random key; the key itself is sent RSA-encrypted
-        String key = String.valueOf(new SecureRandom().nextInt(9999) + 10000);
+        String key = new BigInteger(128, new SecureRandom()).toString();
         addCardDTO.setCard_name(mUserCardName.getText().toString().trim());
         addCardDTO.setCard_phone(mUserCardPhone.getText().toString().trim());
         addCardDTO.setSms_validate(mUserCardSmsValidate.getText().toString());
@@ -261,15 +262,17 @@ public class MoneyCardAddActivity extends BaseTitleActivity {
             public void onSuccess(AddCardResult result) {
                 hideDialogLoading();
                 if (result.getStatus() == 0) {
-                    moneyPackage.setHasBank(1);
-                    moneyPackage.setFirstOne(1);
-                    moneyPackage.setBankName("");
-                    moneyPackage.setBankAddress("");
-                    moneyPackage.setBankId(result.getResultData().getBankId());
-                    moneyPackage.setCardName(mUserCardName.getText().toString().trim());
-                    moneyPackage.setBankCode(result.getResultData().getCardCode());
-                    moneyPackage.setIdcardCode(result.getResultData().getIdcardCode());
-                    EventBus.getDefault().post(moneyPackage);
+                    if (moneyPackage != null) {
+                        moneyPackage.setHasBank(1);
+                        moneyPackage.setFirstOne(1);
+                        moneyPackage.setBankName("");
+                        moneyPackage.setBankAddress("");
+                        moneyPackage.setBankId(result.getResultData().getBankId());
+                        moneyPackage.setCardName(mUserCardName.getText().toString().trim());
+                        moneyPackage.setBankCode(result.getResultData().getCardCode());
+                        moneyPackage.setIdcardCode(result.getResultData().getIdcardCode());
+                        EventBus.getDefault().post(moneyPackage);
+                    }
                     setAction();
                 }
             }
