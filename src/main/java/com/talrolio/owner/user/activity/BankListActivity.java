@@ -29,7 +29,9 @@ public class BankListActivity extends BaseTitleActivity {
         if (mFragment == null) {
             mFragment = createFragment();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.bank_list_activity, mFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.bank_list_activity) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.bank_list_activity, mFragment).commit();
+        }
     }
 
     public static Intent createIntent(Context context) {

@@ -39,9 +39,11 @@ public class MoneyCardActivity extends BaseTitleActivity {
             mFragment = createFragment();
         }
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.single_fragment_content, mFragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.single_fragment_content) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.single_fragment_content, mFragment)
+                    .commit();
+        }
 
 
     }

@@ -19,8 +19,10 @@ public class MoneyDetailActivity extends BaseTitleActivity {
 		if (mFragment == null) {
 			mFragment = createFragment();
 		}
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.trade_detail_activity, mFragment).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.trade_detail_activity) == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.trade_detail_activity, mFragment).commit();
+		}
 
 	}
 
