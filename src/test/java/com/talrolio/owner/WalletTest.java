@@ -355,6 +355,7 @@ public class WalletTest extends AppTest {
         click(passwd, R.id.take_money_check_passwd_confirm);
         loaded();
         assertFalse(passwd.isFinishing());
+        assertEquals("支付密码错误", toast());
         assertEquals(0, server.user(phone).getFreeze(), 0);
         type(passwd, R.id.take_money_check_passwd, "123456");
         click(passwd, R.id.take_money_check_passwd_confirm);
@@ -414,6 +415,11 @@ public class WalletTest extends AppTest {
         setPassword(set);
         waitFor(set::isFinishing);
         assertEquals(MD5.getMd5("123456"), server.user(phone).getPayPasswordMd5());
+
+        SetTakeMoneyPwdActivity again = Robolectric.setupActivity(SetTakeMoneyPwdActivity.class);
+        setPassword(again);
+        loaded();
+        assertEquals("已设置支付密码", toast());
 
         TakeCashActivity cash = Robolectric.buildActivity(TakeCashActivity.class,
                 TakeCashActivity.createIntent(set, "张三", phone, 1000, 2)).setup().get();

@@ -211,8 +211,10 @@ public class MoneyTakeActivity extends BaseTitleActivity {
                 hideDialogLoading();
                 if (result.getStatus() == 0) {
                     // Only status 0 moves on. Any other status leaves the form as it is and shows
-                    // no message.
+                    // the server's message.
                     setAction();
+                } else {
+                    showMsg(result.getMsg());
                 }
             }
 

@@ -101,6 +101,8 @@ public class MoneyTakeCheckPasswdActivity extends BaseTitleActivity {
                     EventBus.getDefault().post(moneyPackage);
                     startActivity(MoneyTakeSuccessActivity.createIntent(MoneyTakeCheckPasswdActivity.this, moneyPackage, takeMoneyDTO));
                     finish();
+                } else {
+                    showMsg(result.getMsg());
                 }
             }
 

@@ -156,7 +156,7 @@ public class MoneyTakePasswdActivity extends BaseTitleActivity {
             finish();
             return;
         }
-        takeMoneyDTO.setPassword(MD5.getMd5(inputFirst.getText().toString()));
+        takeMoneyDTO.setPassword(MD5.getMd5(inputFirst.getText().toString().trim()));
         takeMoneyApply(takeMoneyDTO);
     }
 
@@ -171,6 +171,8 @@ public class MoneyTakePasswdActivity extends BaseTitleActivity {
                     EventBus.getDefault().post(moneyPackage);
                     startActivity(MoneyTakeSuccessActivity.createIntent(MoneyTakePasswdActivity.this, moneyPackage, takeMoneyDTO));
                     finish();
+                } else {
+                    showMsg(result.getMsg());
                 }
             }
 

@@ -95,6 +95,8 @@ public class SetTakeMoneyPwdActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(Result result) {
                 if (result.getStatus() != 0) {
+                    hideDialogLoading();
+                    showMsg(result.getMsg());
                     return;
                 }
 
@@ -114,7 +116,7 @@ public class SetTakeMoneyPwdActivity extends BaseTitleActivity {
         TakeMoneyDTO takeMoneyDTO = (TakeMoneyDTO) getIntent().getSerializableExtra("takeMoneyDTO");
         //需要提现
         if (takeMoneyDTO!=null){
-            takeMoneyDTO.setPassword(MD5.getMd5(inputFirst.getText().toString()));
+            takeMoneyDTO.setPassword(MD5.getMd5(inputFirst.getText().toString().trim()));
             moneyTakeCard(takeMoneyDTO);
         }else{
             // 提现密码是设置 密码
@@ -130,6 +132,7 @@ public class SetTakeMoneyPwdActivity extends BaseTitleActivity {
             public void onSuccess(Result result) {
                 hideDialogLoading();
                 if (result.getStatus() != 0) {
+                    showMsg(result.getMsg());
                     return;
                 }
 

@@ -170,8 +170,8 @@ public class TakeCardActivity extends BaseTitleActivity {
      * 检测短信验证码是否允许提现
      */
     private void isCheckCode() {
-        // The loading dialog is hidden in both callbacks. A non-zero status closes it without any
-        // message.
+        // The loading dialog is hidden in both callbacks. A non-zero status closes it and shows
+        // the server's message.
         showDialogLoading();
         ValidateVcodeDTO validateVcodeDTO = new ValidateVcodeDTO();
         validateVcodeDTO.setPhoneNumber(mPhone.getText().toString());
@@ -185,6 +185,8 @@ public class TakeCardActivity extends BaseTitleActivity {
                     // TakeMoneyCheckActivity must read the DTO under this same key.
                     bundle.putSerializable("takeMoneyDTO", takeMoneyDTO);
                     startActivity(TakeMoneyCheckActivity.createIntent(getBaseContext(), bundle));
+                } else {
+                    showMsg(result.getMsg());
                 }
             }
 
