@@ -35,13 +35,17 @@ import com.talrolio.owner.user.activity.TakeCashActivity;
 import com.talrolio.owner.user.activity.TakeMoneyCheckActivity;
 import com.talrolio.owner.user.activity.TakeMoneyOkActivity;
 import com.talrolio.owner.user.activity.UserSettingActivity;
+import com.talrolio.owner.user.dto.TakeMoneyDTO;
 import com.talrolio.owner.user.utils.MD5;
 import com.talrolio.server.User;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -193,6 +197,16 @@ public class WalletTest extends AppTest {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the steps with the network down, so the app's requests fail; answers what they answer. */
+    static <T> T offline(Callable<T> steps) throws Exception {
+        System.setProperty("owner.api.url", "http://127.0.0.1:1/api/");
+        try {
+            return steps.call();
+        } finally {
+            System.setProperty("owner.api.url", server.apiUrl());
+        }
     }
 
     /** Turns the phone on that screen: the screen is made anew and shows one page in its container. */
@@ -435,5 +449,48 @@ public class WalletTest extends AppTest {
         waitFor(cash::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals(300, server.user(phone).getFreeze(), 0);
+    }
+
+    @Test
+    public void screensOpenedWithoutTheNetworkThenWithIt() throws Exception {
+        phone = logIn();
+        // The Mine tab opens the wallet without a package when its own fetch failed.
+        final MoneyTakePasswdActivity set = offline(() -> {
+            MyMoneyActivity wallet = Robolectric.buildActivity(MyMoneyActivity.class,
+                    MyMoneyActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+            loaded();
+            click(wallet, R.id.money_package_take_passwd);
+            MoneyTakePasswdActivity screen = next(wallet, MoneyTakePasswdActivity.class);
+            loaded();
+            return screen;
+        });
+        setPassword(set);
+        waitFor(set::isFinishing);
+        assertEquals(MD5.getMd5("123456"), server.user(phone).getPayPasswordMd5());
+        // The wallet, still without its package, offers the row again: the server refuses a second first password.
+        MoneyTakePasswdActivity again = Robolectric.buildActivity(MoneyTakePasswdActivity.class, set.getIntent()).setup().get();
+        loaded();
+        setPassword(again);
+        loaded();
+        assertEquals("已设置支付密码", toast());
+
+        // The bank info screen whose wallet fetch failed; then the first address fetch fails too.
+        final MoneyTakeBankInfoActivity info = offline(() -> {
+            MoneyTakeBankInfoActivity screen = Robolectric.buildActivity(MoneyTakeBankInfoActivity.class,
+                    MoneyTakeBankInfoActivity.createIntent(RuntimeEnvironment.getApplication(), null, new TakeMoneyDTO())).setup().get();
+            loaded();
+            return screen;
+        });
+        choose(info, R.id.take_money_bank_name_layout);
+        assertEquals("中国工商银行", text(info, R.id.take_money_bank_name));
+        click(info, R.id.take_money_bank_next);
+        assertEquals("请先选择开户省份", toast());
+        offline(() -> {
+            click(info, R.id.take_money_bank_province_layout);
+            loaded();
+            return null;
+        });
+        choose(info, R.id.take_money_bank_province_layout);
+        assertEquals("北京市", text(info, R.id.take_money_bank_province));
     }
 }

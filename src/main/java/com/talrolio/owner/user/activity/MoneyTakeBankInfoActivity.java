@@ -247,8 +247,8 @@ public class MoneyTakeBankInfoActivity extends BaseTitleActivity {
                 getBankCity();
             }
         } else {
-            // Set before the request starts, so every later call takes the cached branch instead
-            // of fetching again.
+            // Set before the request starts, so later calls take the cached branch instead of
+            // fetching again; a failed request clears it, so the next tap fetches again.
             bankAddressInfoList = new ArrayList<BankAddressInfo>();
             showDialogLoading();
             UserApiClient.getBankAddressInfo(this, new CallBack<BankAddressInfoResult>() {
@@ -262,12 +262,15 @@ public class MoneyTakeBankInfoActivity extends BaseTitleActivity {
                         } else {
                             getBankCity();
                         }
+                    } else {
+                        bankAddressInfoList = null;
                     }
                 }
 
                 @Override
                 public void onError(int errorCode, String msg) {
                     super.onError(errorCode, msg);
+                    bankAddressInfoList = null;
                     hideDialogLoading();
                     showMsg(R.string.msg_http_busy);
                 }
@@ -325,10 +328,12 @@ public class MoneyTakeBankInfoActivity extends BaseTitleActivity {
      */
     public boolean isValidateForm() {
         boolean isValid = false;
-        // The address is copied into both objects before the checks, so it is stored even when
-        // validation fails.
+        // The address is copied into both objects (the package when there is one) before the
+        // checks, so it is stored even when validation fails.
         takeMoneyDTO.setBankAddress(mBankAddress.getText().toString().trim());
-        moneyPackage.setBankAddress(mBankAddress.getText().toString().trim());
+        if (moneyPackage != null) {
+            moneyPackage.setBankAddress(mBankAddress.getText().toString().trim());
+        }
         if (TextUtils.isEmpty(takeMoneyDTO.getBankName())) {
             showMsg(R.string.msg_bank_name_failed);
         } else if (TextUtils.isEmpty(takeMoneyDTO.getProvince())) {
@@ -349,7 +354,9 @@ public class MoneyTakeBankInfoActivity extends BaseTitleActivity {
     public void onEventMainThread(BankInfoChooseEvent event) {
         if (event.getType().equals("bankname")) {
             takeMoneyDTO.setBankName(event.getBankInfo());
-            moneyPackage.setBankName(event.getBankInfo());
+            if (moneyPackage != null) {
+                moneyPackage.setBankName(event.getBankInfo());
+            }
             mBankName.setText(event.getBankInfo());
         } else if (event.getType().equals("chooseprovince")) {
             takeMoneyDTO.setProvince(event.getBankInfo());

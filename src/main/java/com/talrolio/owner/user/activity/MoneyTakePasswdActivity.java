@@ -132,9 +132,14 @@ public class MoneyTakePasswdActivity extends BaseTitleActivity {
             public void onSuccess(Result result) {
                 if (result.getStatus() == 0) {
                     PrefUtils.getInstance(MoneyTakePasswdActivity.this).setIsTakePasswd(true);
-                    moneyPackage.setHasPwd(1);
-                    EventBus.getDefault().post(moneyPackage);
+                    if (moneyPackage != null) {
+                        moneyPackage.setHasPwd(1);
+                        EventBus.getDefault().post(moneyPackage);
+                    }
                     setAction();
+                } else {
+                    hideDialogLoading();
+                    showMsg(result.getMsg());
                 }
             }
 
