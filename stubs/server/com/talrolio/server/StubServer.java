@@ -952,6 +952,14 @@ public class StubServer {
         users.get(phone).lastWithdraw -= WEEK;
     }
 
+    /** For tests: the back office turns down the driver's last withdrawal; its money is free again. */
+    public synchronized void withdrawalFailed(String phone) {
+        User u = users.get(phone);
+        User.Trade t = u.trades.get(u.trades.size() - 1);
+        t.status = 3;
+        u.freeze -= t.amount;
+    }
+
     private Map<String, Object> moneyPackage(User u) {
         User.Card c = u.card == null ? new User.Card() : u.card;
         JsonObject wallet = seed.getAsJsonObject("wallet");

@@ -45,6 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -395,6 +397,11 @@ public class WalletTest extends AppTest {
         assertEquals("每周仅可提现一次", text(card, R.id.money_take_by_card_money));
 
         server.weekPassed(phone);
+        // The wallet opened anew brings the open withdrawal screen the package that allows it.
+        click(home, R.id.common_mine_money);
+        next(home, MyMoneyActivity.class);
+        loaded();
+        assertTrue(again.findViewById(R.id.take_money_sum).isFocusableInTouchMode());
         card = Robolectric.buildActivity(TakeCardActivity.class, TakeCardActivity.createIntent(wallet)).setup().get();
         final TakeCardActivity form = card;
         waitFor(() -> text(form, R.id.money_take_by_card_phone).equals(phone));
@@ -419,6 +426,17 @@ public class WalletTest extends AppTest {
         assertEquals("200", text(ok, R.id.money_take_by_card_money));
         click(ok, R.id.money_take_by_card_ok);
         assertTrue(confirm.isFinishing() && card.isFinishing());
+
+        // The back office turns the last one down: only its row is greyed, also when the list reuses that row.
+        server.withdrawalFailed(phone);
+        click(wallet, R.id.money_package_transaction_detail);
+        MoneyDetailActivity detail = next(wallet, MoneyDetailActivity.class);
+        View failed = firstRow(detail);
+        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_listview)).getRefreshableView();
+        int second = list.getHeaderViewsCount() + 1;
+        TextView fresh = (TextView) list.getAdapter().getView(second, null, list).findViewById(R.id.tv_count);
+        TextView reused = (TextView) list.getAdapter().getView(second, failed, list).findViewById(R.id.tv_count);
+        assertEquals(fresh.getCurrentTextColor(), reused.getCurrentTextColor());
     }
 
     @Test
@@ -435,8 +453,14 @@ public class WalletTest extends AppTest {
         loaded();
         assertEquals("已设置支付密码", toast());
 
-        TakeCashActivity cash = Robolectric.buildActivity(TakeCashActivity.class,
-                TakeCashActivity.createIntent(set, "张三", phone, 1000, 2)).setup().get();
+        // The system kills the app in the background, then brings the cash screen back with its intent.
+        Intent saved = TakeCashActivity.createIntent(set, "张三", phone, 1000, 2);
+        for (Field f : TakeCashActivity.class.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                reset(TakeCashActivity.class, f.getName());
+            }
+        }
+        TakeCashActivity cash = Robolectric.buildActivity(TakeCashActivity.class, saved).setup().get();
         loaded();
         assertEquals("张三 " + phone, text(cash, R.id.money_take_by_cash_name) + " " + text(cash, R.id.money_take_by_cash_phone));
         assertEquals("可提现金额为 1000.0元", hint(cash, R.id.money_take_by_cash_money));

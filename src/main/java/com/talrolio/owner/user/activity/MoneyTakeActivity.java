@@ -154,6 +154,9 @@ public class MoneyTakeActivity extends BaseTitleActivity {
             // buttons ignore taps.
             mGetVcode.setOnClickListener(this);
             mNext.setOnClickListener(this);
+            mSum.setFocusableInTouchMode(true);
+            mGetVcode.setBackgroundResource(R.drawable.button_little_nor);
+            mNext.setBackgroundResource(R.drawable.button_little_nor);
         } else {
             mSum.setFocusable(false);
             mGetVcode.setBackgroundResource(R.drawable.button_little_unedit);

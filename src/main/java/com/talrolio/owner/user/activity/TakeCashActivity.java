@@ -39,17 +39,12 @@ public class TakeCashActivity extends BaseTitleActivity implements TextWatcher {
     @Bind(R.id.tv_ruler)
     TextView mRuler;
     int takeState, takeFlag;
-    /**
-     * setData reads its extras from this field, not from getIntent(), so the screen must be
-     * started through createIntent.
-     */
-    private static Intent intent;
     MoneyPackage moneyPackage;
     private TakeMoneyDTO takeMoneyDTO;
     private double balance;
 
     public static Intent createIntent(Context context, String name, String phone, double currentBalance, int bandId) {
-        intent = new Intent(context, TakeCashActivity.class);
+        Intent intent = new Intent(context, TakeCashActivity.class);
         intent.putExtra("name", name);
         intent.putExtra("phone", phone);
         intent.putExtra("currentBalance", currentBalance);
@@ -154,6 +149,7 @@ public class TakeCashActivity extends BaseTitleActivity implements TextWatcher {
 
     protected void setData(MoneyPackage resultData) {
         moneyPackage = resultData;
+        Intent intent = getIntent();
         mName.setText(intent.getStringExtra("name"));
 
         // A missing "bankId" defaults to 1, which takes the disabled branch.

@@ -1,6 +1,7 @@
 package com.talrolio.owner.user.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,9 +48,10 @@ public class TradeDeataiAdapter extends BaseListAdapter<TradeData> {
         result = df.format(info.getAmount());
         //流水号
         viewHolder.orderNumber.setText("流水号:" + info.getOpt_code());
-        // Hidden by default so a recycled row does not keep a badge. Only types 4 and 5 show it
-        // again.
+        // Hidden by default and the amount in its own colour, so a recycled row keeps neither the
+        // badge nor the grey of a failed withdrawal. Only types 4 and 5 set them again.
         viewHolder.status.setVisibility(View.GONE);
+        viewHolder.count.setTextColor(viewHolder.countColors);
         //时间
         viewHolder.time.setText(info.getCreate_time());
         if (info.getType() == 1) {
@@ -132,9 +134,11 @@ public class TradeDeataiAdapter extends BaseListAdapter<TradeData> {
         @Bind(R.id.tv_order_number) TextView orderNumber;
         @Bind(R.id.tv_type) TextView type;
         @Bind(R.id.tv_remark) TextView remark;
+        ColorStateList countColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            countColors = count.getTextColors();
         }
     }
 }
