@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,13 +35,19 @@ import com.talrolio.owner.user.activity.TakeCashActivity;
 import com.talrolio.owner.user.activity.TakeMoneyCheckActivity;
 import com.talrolio.owner.user.activity.TakeMoneyOkActivity;
 import com.talrolio.owner.user.activity.UserSettingActivity;
+import com.talrolio.owner.user.dto.TakeMoneyDTO;
 import com.talrolio.owner.user.utils.MD5;
 import com.talrolio.server.User;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -194,6 +201,22 @@ public class WalletTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Runs the steps with the network down, so the app's requests fail; answers what they answer. */
+    static <T> T offline(Callable<T> steps) throws Exception {
+        System.setProperty("owner.api.url", "http://127.0.0.1:1/api/");
+        try {
+            return steps.call();
+        } finally {
+            System.setProperty("owner.api.url", server.apiUrl());
+        }
+    }
+
+    /** Turns the phone on that screen: the screen is made anew and shows one page in its container. */
+    static void rotate(Activity screen, int container) {
+        Activity turned = Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) turned.findViewById(container)).getChildCount());
+    }
+
     @Test
     public void bindsAndReplacesTheCard() throws Exception {
         MyMoneyActivity wallet = wallet(1000);
@@ -235,6 +258,7 @@ public class WalletTest extends AppTest {
         assertEquals("张三", text(shown, R.id.mine_card_name));
         assertEquals("6222***********3445", text(shown, R.id.mine_card_code));
         assertEquals("1101**********1234", text(shown, R.id.mine_card_idcode));
+        rotate(shown, R.id.single_fragment_content);
 
         click(shown, R.id.base_titlebar_ensure);
         MoneyCardAddActivity change = next(shown, MoneyCardAddActivity.class);
@@ -326,6 +350,7 @@ public class WalletTest extends AppTest {
         View status = row.findViewById(R.id.iv_status);
         assertEquals(View.VISIBLE, status.getVisibility());
         assertEquals(R.drawable.processing_trade, shadowOf(status.getBackground()).getCreatedFromResId());
+        rotate(detail, R.id.trade_detail_activity);
     }
 
     @Test
@@ -346,6 +371,7 @@ public class WalletTest extends AppTest {
         click(passwd, R.id.take_money_check_passwd_confirm);
         loaded();
         assertFalse(passwd.isFinishing());
+        assertEquals("支付密码错误", toast());
         assertEquals(0, server.user(phone).getFreeze(), 0);
         type(passwd, R.id.take_money_check_passwd, "123456");
         click(passwd, R.id.take_money_check_passwd_confirm);
@@ -371,6 +397,11 @@ public class WalletTest extends AppTest {
         assertEquals("每周仅可提现一次", text(card, R.id.money_take_by_card_money));
 
         server.weekPassed(phone);
+        // The wallet opened anew brings the open withdrawal screen the package that allows it.
+        click(home, R.id.common_mine_money);
+        next(home, MyMoneyActivity.class);
+        loaded();
+        assertTrue(again.findViewById(R.id.take_money_sum).isFocusableInTouchMode());
         card = Robolectric.buildActivity(TakeCardActivity.class, TakeCardActivity.createIntent(wallet)).setup().get();
         final TakeCardActivity form = card;
         waitFor(() -> text(form, R.id.money_take_by_card_phone).equals(phone));
@@ -395,6 +426,17 @@ public class WalletTest extends AppTest {
         assertEquals("200", text(ok, R.id.money_take_by_card_money));
         click(ok, R.id.money_take_by_card_ok);
         assertTrue(confirm.isFinishing() && card.isFinishing());
+
+        // The back office turns the last one down: only its row is greyed, also when the list reuses that row.
+        server.withdrawalFailed(phone);
+        click(wallet, R.id.money_package_transaction_detail);
+        MoneyDetailActivity detail = next(wallet, MoneyDetailActivity.class);
+        View failed = firstRow(detail);
+        ListView list = ((PullToRefreshListView) detail.findViewById(R.id.pull_refresh_listview)).getRefreshableView();
+        int second = list.getHeaderViewsCount() + 1;
+        TextView fresh = (TextView) list.getAdapter().getView(second, null, list).findViewById(R.id.tv_count);
+        TextView reused = (TextView) list.getAdapter().getView(second, failed, list).findViewById(R.id.tv_count);
+        assertEquals(fresh.getCurrentTextColor(), reused.getCurrentTextColor());
     }
 
     @Test
@@ -406,8 +448,19 @@ public class WalletTest extends AppTest {
         waitFor(set::isFinishing);
         assertEquals(MD5.getMd5("123456"), server.user(phone).getPayPasswordMd5());
 
-        TakeCashActivity cash = Robolectric.buildActivity(TakeCashActivity.class,
-                TakeCashActivity.createIntent(set, "张三", phone, 1000, 2)).setup().get();
+        SetTakeMoneyPwdActivity again = Robolectric.setupActivity(SetTakeMoneyPwdActivity.class);
+        setPassword(again);
+        loaded();
+        assertEquals("已设置支付密码", toast());
+
+        // The system kills the app in the background, then brings the cash screen back with its intent.
+        Intent saved = TakeCashActivity.createIntent(set, "张三", phone, 1000, 2);
+        for (Field f : TakeCashActivity.class.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                reset(TakeCashActivity.class, f.getName());
+            }
+        }
+        TakeCashActivity cash = Robolectric.buildActivity(TakeCashActivity.class, saved).setup().get();
         loaded();
         assertEquals("张三 " + phone, text(cash, R.id.money_take_by_cash_name) + " " + text(cash, R.id.money_take_by_cash_phone));
         assertEquals("可提现金额为 1000.0元", hint(cash, R.id.money_take_by_cash_money));
@@ -420,5 +473,48 @@ public class WalletTest extends AppTest {
         waitFor(cash::isFinishing);
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         assertEquals(300, server.user(phone).getFreeze(), 0);
+    }
+
+    @Test
+    public void screensOpenedWithoutTheNetworkThenWithIt() throws Exception {
+        phone = logIn();
+        // The Mine tab opens the wallet without a package when its own fetch failed.
+        final MoneyTakePasswdActivity set = offline(() -> {
+            MyMoneyActivity wallet = Robolectric.buildActivity(MyMoneyActivity.class,
+                    MyMoneyActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get();
+            loaded();
+            click(wallet, R.id.money_package_take_passwd);
+            MoneyTakePasswdActivity screen = next(wallet, MoneyTakePasswdActivity.class);
+            loaded();
+            return screen;
+        });
+        setPassword(set);
+        waitFor(set::isFinishing);
+        assertEquals(MD5.getMd5("123456"), server.user(phone).getPayPasswordMd5());
+        // The wallet, still without its package, offers the row again: the server refuses a second first password.
+        MoneyTakePasswdActivity again = Robolectric.buildActivity(MoneyTakePasswdActivity.class, set.getIntent()).setup().get();
+        loaded();
+        setPassword(again);
+        loaded();
+        assertEquals("已设置支付密码", toast());
+
+        // The bank info screen whose wallet fetch failed; then the first address fetch fails too.
+        final MoneyTakeBankInfoActivity info = offline(() -> {
+            MoneyTakeBankInfoActivity screen = Robolectric.buildActivity(MoneyTakeBankInfoActivity.class,
+                    MoneyTakeBankInfoActivity.createIntent(RuntimeEnvironment.getApplication(), null, new TakeMoneyDTO())).setup().get();
+            loaded();
+            return screen;
+        });
+        choose(info, R.id.take_money_bank_name_layout);
+        assertEquals("中国工商银行", text(info, R.id.take_money_bank_name));
+        click(info, R.id.take_money_bank_next);
+        assertEquals("请先选择开户省份", toast());
+        offline(() -> {
+            click(info, R.id.take_money_bank_province_layout);
+            loaded();
+            return null;
+        });
+        choose(info, R.id.take_money_bank_province_layout);
+        assertEquals("北京市", text(info, R.id.take_money_bank_province));
     }
 }

@@ -154,6 +154,9 @@ public class MoneyTakeActivity extends BaseTitleActivity {
             // buttons ignore taps.
             mGetVcode.setOnClickListener(this);
             mNext.setOnClickListener(this);
+            mSum.setFocusableInTouchMode(true);
+            mGetVcode.setBackgroundResource(R.drawable.button_little_nor);
+            mNext.setBackgroundResource(R.drawable.button_little_nor);
         } else {
             mSum.setFocusable(false);
             mGetVcode.setBackgroundResource(R.drawable.button_little_unedit);
@@ -211,8 +214,10 @@ public class MoneyTakeActivity extends BaseTitleActivity {
                 hideDialogLoading();
                 if (result.getStatus() == 0) {
                     // Only status 0 moves on. Any other status leaves the form as it is and shows
-                    // no message.
+                    // the server's message.
                     setAction();
+                } else {
+                    showMsg(result.getMsg());
                 }
             }
 

@@ -132,9 +132,14 @@ public class MoneyTakePasswdActivity extends BaseTitleActivity {
             public void onSuccess(Result result) {
                 if (result.getStatus() == 0) {
                     PrefUtils.getInstance(MoneyTakePasswdActivity.this).setIsTakePasswd(true);
-                    moneyPackage.setHasPwd(1);
-                    EventBus.getDefault().post(moneyPackage);
+                    if (moneyPackage != null) {
+                        moneyPackage.setHasPwd(1);
+                        EventBus.getDefault().post(moneyPackage);
+                    }
                     setAction();
+                } else {
+                    hideDialogLoading();
+                    showMsg(result.getMsg());
                 }
             }
 
@@ -156,7 +161,7 @@ public class MoneyTakePasswdActivity extends BaseTitleActivity {
             finish();
             return;
         }
-        takeMoneyDTO.setPassword(MD5.getMd5(inputFirst.getText().toString()));
+        takeMoneyDTO.setPassword(MD5.getMd5(inputFirst.getText().toString().trim()));
         takeMoneyApply(takeMoneyDTO);
     }
 
@@ -171,6 +176,8 @@ public class MoneyTakePasswdActivity extends BaseTitleActivity {
                     EventBus.getDefault().post(moneyPackage);
                     startActivity(MoneyTakeSuccessActivity.createIntent(MoneyTakePasswdActivity.this, moneyPackage, takeMoneyDTO));
                     finish();
+                } else {
+                    showMsg(result.getMsg());
                 }
             }
 
