@@ -169,4 +169,9 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
     }
+
+    /** Points the app at a port where no server listens, as when the network is down; false points it back. */
+    protected static void offline(boolean down) {
+        System.setProperty("owner.api.url", down ? "http://127.0.0.1:1/api/" : server.apiUrl());
+    }
 }

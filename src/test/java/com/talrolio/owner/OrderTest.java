@@ -3,6 +3,7 @@ package com.talrolio.owner;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -209,7 +210,13 @@ public class OrderTest extends AppTest {
         back(detail);
         assertEquals(99999, server.order(order).getPrice(), 0);
 
-        OrderDetailActivity delivering = open(1, order);
+        // The detail of the order to deliver does not load: the receiver's code still finishes it.
+        waitFor(() -> rows(1).contains(order));
+        list(1).performItemClick(null, list(1).getHeaderViewsCount(), 0);
+        offline(true);
+        OrderDetailActivity delivering = Robolectric.buildActivity(OrderDetailActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        offline(false);
         EditText code = (EditText) delivering.findViewById(R.id.et_receive_sms_code);
         delivering.findViewById(R.id.common_order_detail_finish).performClick();
         assertEquals("请输入收货短信码", ShadowToast.getTextOfLatestToast());
@@ -225,6 +232,34 @@ public class OrderTest extends AppTest {
         assertEquals(4, server.order(order).getState());
         assertEquals(1, server.order(order).getPayType());
         assertEquals(0, server.user(phone).getBalance(), 0);
+    }
+
+    private static GrabOrderDetailActivity grabDetail(String order) {
+        return Robolectric.buildActivity(GrabOrderDetailActivity.class,
+                GrabOrderDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 1, order)).setup().get();
+    }
+
+    @Test
+    public void aGrabDetailUnderAnotherGrabsItsOwnOrderAndWithoutItsDataOffersNoRouteButDials() throws Exception {
+        logIn();
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(maps);
+        offline(true);
+        GrabOrderDetailActivity first = grabDetail("B2024060100004");
+        offline(false);
+        GrabOrderDetailActivity second = grabDetail("B2024060100005");
+        waitFor(() -> text(second, R.id.user_grap_order_detail_take_address).length() > 0);
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        first.findViewById(R.id.user_grap_order_detail_map).performClick();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        first.findViewById(R.id.grab_order_detail_grab).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().size() > dialogs);
+        assertEquals(2, server.order("B2024060100004").getState());
+        assertEquals(1, server.order("B2024060100005").getState());
+        ShadowDialog.getLatestDialog().findViewById(R.id.release_success_order).performClick();
+        assertEquals("tel:", shadowOf(first).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -65,23 +65,19 @@ public class GrabOrderDetailActivity extends BaseTitleActivity {
     @Bind(R.id.detail_length_layout)
     LinearLayout mLengthLayout;
 
-    /**
-     * These fields are static, so every instance of this page shares them. Opening a second detail
-     * page replaces the values the first one uses.
-     */
-    private static int findType;
+    private int findType;
     private Dialog dialog;
     Button mReleaseSuccessBtn;
     Button mReleaseSuccessOrder;
-    private static double latitude;
-    private static double longitude;
+    private double latitude;
+    private double longitude;
 
-    private static String orderNumber;
+    private String orderNumber;
 
     /**
      * Only a successful detail load sets this. The map and dial actions read it.
      */
-    private static GrabDetailData order;
+    private GrabDetailData order;
 
     public  static Intent createIntent(Context context,int find_type,String orderNumber){
         Intent intent = new Intent(context, GrabOrderDetailActivity.class);
@@ -105,7 +101,6 @@ public class GrabOrderDetailActivity extends BaseTitleActivity {
         mGrabDetailGrabOrder.setOnClickListener(this);
         mGrabDetailMap.setOnClickListener(this);
         Bundle bundle =getIntent().getExtras();
-        // Without extras, findType and orderNumber keep whatever an earlier instance left.
         if (null != bundle){
             findType = bundle.getInt("findType");
             orderNumber = bundle.getString("orderNumber");
@@ -256,6 +251,9 @@ public class GrabOrderDetailActivity extends BaseTitleActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.user_grap_order_detail_map:
+                if (order == null) {
+                    break;
+                }
                 try {
                     if (isInstallByread("com.baidu.BaiduMap")) {
                         showDialog();
@@ -299,8 +297,7 @@ public class GrabOrderDetailActivity extends BaseTitleActivity {
                                         int which) {
                         try {
                             // The URI carries both ends' coordinates and names from the loaded
-                            // order and declares gcj02 coordinates. The order must be loaded
-                            // before confirm is pressed.
+                            // order and declares gcj02 coordinates.
                             Intent intent = Intent.getIntent(
                                     "intent://map/direction?origin="
                                             + "latlng:" + order.getSlat() + "," + order.getSlng()
@@ -381,10 +378,10 @@ public class GrabOrderDetailActivity extends BaseTitleActivity {
             @Override
             public void onClick(View view) {
                 //拨打电话
-                Intent intent = new Intent(Intent.ACTION_DIAL,
-                        Uri.parse("tel:" + order.getPulishUserPhone().toString()));
-                // Opens the dialer with the shipper's number filled in. The loaded order's shipper
-                // phone must be non-null.
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
+                        + (order == null || order.getPulishUserPhone() == null ? "" : order.getPulishUserPhone())));
+                // Opens the dialer with the shipper's number filled in, or empty when the order's
+                // detail is not loaded.
                 startActivity(intent);
 
                 dialog.dismiss();

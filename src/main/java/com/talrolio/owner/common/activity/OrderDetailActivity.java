@@ -228,7 +228,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
             case R.id.order_revoke_cancle_btn:
                 revokeDialog.dismiss();
                 break;
-            // Confirm does not dismiss the dialog; on success revokeOrder closes the whole page.
+            // Confirm does not dismiss the dialog; on success revokeOrder closes it and the page.
             case R.id.order_revoke_cancle_sure_btn:
                 revokeOrder();
                 break;
@@ -359,6 +359,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
                 if (result.getStatus() == 0) {
                     EventBus.getDefault().post(new RevokeEvent(1));
                     ToastUtils.showShort(OrderDetailActivity.this, R.string.user_my_order_cancle_success);
+                    revokeDialog.dismiss();
                     OrderDetailActivity.this.finish();
                 }
                 OrderDetailActivity.this.hideDialogLoading();
@@ -398,8 +399,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
     }
 
     /**
-     * Precondition: orderDetail has been loaded, because the success branch writes its state. The
-     * SMS code is sent as typed; isSmsCodeForm only checks that it is not empty.
+     * The SMS code is sent as typed; isSmsCodeForm only checks that it is not empty.
      */
     private void finishOrder(){
         this.showDialogLoading();
@@ -412,9 +412,11 @@ public class OrderDetailActivity extends BaseTitleActivity {
             public void onSuccess(Result result) {
                 if (result.getStatus() == 0) {
                     ToastUtils.showShort(OrderDetailActivity.this, "订单完成");
-                    orderDetail.setOrderState(1);
+                    if (orderDetail != null) {
+                        orderDetail.setOrderState(1);
+                    }
                     OrderDetailActivity.this.hideDialogLoading();
-                    getOrderDetailData(orderDetail.getOrderNumber());
+                    getOrderDetailData(orderNumber);
                     mOrderDetailGoodsImageLayout.setVisibility(View.GONE);
                     EventBus.getDefault().post(new ChooseTabEvent(2));
                     OrderDetailActivity.this.finish();

@@ -290,7 +290,7 @@ public class OrderDetail {
         return slng;
     }
 
-    public void setSlng(long slng) {
+    public void setSlng(double slng) {
         this.slng = slng;
     }
 
@@ -298,7 +298,7 @@ public class OrderDetail {
         return slat;
     }
 
-    public void setSlat(long slat) {
+    public void setSlat(double slat) {
         this.slat = slat;
     }
 
@@ -306,7 +306,7 @@ public class OrderDetail {
         return elng;
     }
 
-    public void setElng(long elng) {
+    public void setElng(double elng) {
         this.elng = elng;
     }
 
@@ -314,7 +314,7 @@ public class OrderDetail {
         return elat;
     }
 
-    public void setElat(long elat) {
+    public void setElat(double elat) {
         this.elat = elat;
     }
 
