@@ -2,10 +2,12 @@ package com.talrolio.owner;
 
 import android.app.Activity;
 import android.content.Context;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.HeaderViewListAdapter;
@@ -21,7 +23,9 @@ import com.talrolio.owner.common.activity.MySenderCityActivity;
 import com.talrolio.owner.common.adapter.TabListAdapter;
 import com.talrolio.owner.common.api.CallBack;
 import com.talrolio.owner.common.api.CommonApiClient;
+import com.talrolio.owner.common.api.UserApiClient;
 import com.talrolio.owner.common.dto.AddConstantLineDTO;
+import com.talrolio.owner.common.dto.DeleteConstantLineDTO;
 import com.talrolio.owner.common.dto.LinePoitDTO;
 import com.talrolio.owner.common.dto.LineStateDTO;
 import com.talrolio.owner.common.entity.Result;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -39,6 +44,8 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LineTest extends AppTest {
@@ -131,6 +138,18 @@ public class LineTest extends AppTest {
         add.findViewById(R.id.user_address_edit_button).performClick();
         waitFor(() -> add.isFinishing());
         assertEquals(2, server.lines(phone).get(0).getPoints().size());
+
+        // A refused point on the way keeps the one picked before, on the screen as in the line.
+        final AddConstanLineActivity again = Robolectric.setupActivity(AddConstanLineActivity.class);
+        pick(again, R.id.user_add_constant_line_start_ll, "北京站");
+        pick(again, R.id.user_add_constant_line_end_ll, "北京西站");
+        again.findViewById(R.id.add_constant_line_select).performClick();
+        pick(again, R.id.add_constant_line_passway1_ll, "国贸");
+        pick(again, R.id.add_constant_line_passway1_ll, "北京西站");
+        assertEquals("国贸", ((TextView) again.findViewById(R.id.add_constant_line_passway1)).getText().toString());
+        again.findViewById(R.id.user_address_edit_button).performClick();
+        waitFor(() -> again.isFinishing());
+        assertEquals("国贸", server.lines(phone).get(1).getPoints().get(1).get("title"));
     }
 
     /** Opens the place search as the line screen does and waits for the places near the device. */
@@ -282,6 +301,53 @@ public class LineTest extends AppTest {
         waitFor(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, server.lines(phone).get(0).getState());
         assertEquals(View.VISIBLE, home.findViewById(R.id.base_titlebar_ensure_red).getVisibility());
+    }
+
+    private static boolean on(ListView lines, String row) {
+        return ((CompoundButton) shadowOf(lines).findItemContainingText(row).findViewById(R.id.user_constant_line_switchbtn)).isChecked();
+    }
+
+    @Test
+    public void aSwitchFlippedWhileBusyOrRefusedShowsItsLinesStateAndTheNextIsSent() throws Exception {
+        String phone = twoClosedLines();
+        Context context = RuntimeEnvironment.getApplication();
+        final ListView lines = list(Robolectric.setupActivity(CommonLineActivity.class));
+        waitFor(() -> rows(lines) == 2);
+        DeleteConstantLineDTO elsewhere = new DeleteConstantLineDTO();   // as from another phone
+        elsewhere.setLine_id(server.lines(phone).get(1).getLineId() + "");
+        Result[] deleted = new Result[1];
+        CommonApiClient.deleteConstantLine(context, elsewhere, into(deleted));
+        await(deleted);
+
+        toggle(lines, "线路1");
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        toggle(lines, "线路2");
+        assertFalse(on(lines, "线路2"));
+        waitFor(() -> "线路不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !loading.isShowing() && !on(lines, "线路1"));
+        assertEquals(2, server.lines(phone).get(0).getState());
+
+        Result[] out = new Result[1];
+        UserApiClient.signOut(context, into(out));     // as from another phone
+        await(out);
+        toggle(lines, "线路2");
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !loading.isShowing() && !on(lines, "线路2"));
+        toggle(lines, "线路2");
+        assertTrue(loading.isShowing());
+    }
+
+    private static int lists(Class<? extends Activity> screen, int container) {
+        return ((ViewGroup) Robolectric.buildActivity(screen).setup().recreate().get().findViewById(container)).getChildCount();
+    }
+
+    @Test
+    public void aTurnedScreenShowsOneList() throws Exception {
+        logIn();
+        locate(39.9042, 116.4074);  // Tiananmen
+        assertEquals(1, lists(CommonLineActivity.class, R.id.constant_fragment_content));
+        assertEquals(1, lists(MySenderCityActivity.class, R.id.user_opened_city_list));
+        assertEquals(1, lists(MySearchPoiAddressActivity.class, R.id.user_poi_list));
     }
 
     /** Long-presses the first line of the list and confirms. */

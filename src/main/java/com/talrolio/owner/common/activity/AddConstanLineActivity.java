@@ -238,7 +238,7 @@ public class AddConstanLineActivity extends BaseTitleActivity {
             } else if (resultCode == poiRequestCode && requestCode == poiPoint1Code) {
                 if (arnm.equals(s) || arnm.equals(e) || arnm.equals(point2) || arnm.equals(point3)) {
                     showMsg("该途经点已选择");
-                    mPassWay1.setText("");
+                    mPassWay1.setText(point1);
                 } else {
                     if (pointRequestList.size() == 2)
                         pointRequestList.add(1, poiResult);
@@ -250,7 +250,7 @@ public class AddConstanLineActivity extends BaseTitleActivity {
             } else if (resultCode == poiRequestCode && requestCode == poiPoint2Code) {
                 if (arnm.equals(s) || arnm.equals(e) || arnm.equals(point1) || arnm.equals(point3)) {
                     showMsg("该途经点已选择");
-                    mPassWay2.setText("");
+                    mPassWay2.setText(point2);
                 } else {
                     if (pointRequestList.size() == 3)
                         pointRequestList.add(2, poiResult);
@@ -262,7 +262,7 @@ public class AddConstanLineActivity extends BaseTitleActivity {
             } else if (resultCode == poiRequestCode && requestCode == poiPoint3Code) {
                 if (arnm.equals(s) || arnm.equals(e) || arnm.equals(point2) || arnm.equals(point1)) {
                     showMsg("该途经点已选择");
-                    mPassWay3.setText("");
+                    mPassWay3.setText(point3);
                 } else {
                     if (pointRequestList.size() == 4)
                         pointRequestList.add(3, poiResult);

@@ -54,9 +54,8 @@ public class CommonLineActivity extends BaseTitleActivity {
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // This adds rather than replaces, so each call of initData puts another copy into the
-        // container.
-        fragmentTransaction.add(R.id.constant_fragment_content, mConstanLineFragment).commit();
+        // This replaces the fragment the fragment manager restores after a rotation.
+        fragmentTransaction.replace(R.id.constant_fragment_content, mConstanLineFragment).commit();
     }
     
     @Override

@@ -88,7 +88,7 @@ public class MySearchPoiAddressActivity extends BaseTitleActivity {
             // createIntent(context, bundle) configures the list through that bundle.
             mFragment.setArguments(intent.getExtras());
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.user_poi_list, mFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.user_poi_list, mFragment).commit();
     }
 
     private MySenderAddressFragment createFragment() {

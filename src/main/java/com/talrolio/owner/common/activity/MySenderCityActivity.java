@@ -26,11 +26,11 @@ public class MySenderCityActivity extends BaseTitleActivity {
 
     @Override
     public void initData() {
-        // A new fragment is created only when none exists, then added to the city list container;
-        // the transaction adds and never replaces.
+        // A new fragment is created only when none exists, then put into the city list container;
+        // it replaces the one the fragment manager restores after a rotation.
         if (mFragment==null)
             mFragment = createFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.user_opened_city_list,mFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.user_opened_city_list,mFragment).commit();
     }
 
     private MySenderCityFragment createFragment(){

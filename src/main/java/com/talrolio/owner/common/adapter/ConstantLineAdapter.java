@@ -36,8 +36,7 @@ public class ConstantLineAdapter extends BaseListAdapter<ConstantLineData> {
     private ViewHolder mViewHolder;
     /**
      * Guards against overlapping requests. It is cleared when a toggle starts and set back to true
-     * only after a status-0 check with non-null result data. While it is false, toggles start no
-     * request.
+     * when the state check has answered. While it is false, toggles start no request.
      */
     private boolean flag = true;
     private long grapStempTime;
@@ -154,17 +153,25 @@ public class ConstantLineAdapter extends BaseListAdapter<ConstantLineData> {
                                                 // Reset after the revert above, so the revert's
                                                 // callback still sees false.
                                                 flag = true;
+                                                return;
                                             }
                                         }
+                                        onError(result.getStatus(), result.getMsg());
                                     }
 
                                     @Override
                                     public void onError(int errorCode, String msg) {
                                         super.onError(errorCode, msg);
+                                        ToastUtils.showShort(getContext(), msg);
+                                        setShowLoding(false, 0, false);
+                                        buttonView.setChecked(mLineData.getState() == 1);
+                                        flag = true;
                                     }
                                 });
                             } else {
-                                buttonView.setChecked(isChecked);
+                                // A flip while a check runs is not sent, so the switch keeps
+                                // showing the line's state.
+                                buttonView.setChecked(mLineData.getState() == 1);
                             }
                         }
 
@@ -183,21 +190,26 @@ public class ConstantLineAdapter extends BaseListAdapter<ConstantLineData> {
         CommonApiClient.constantLineStateChange(getContext(), lineStateDTO, new CallBack<Result>() {
             @Override
             public void onSuccess(Result result) {
-                // The dialog is hidden and the message chosen whatever the status. The local state
-                // changes only on status 0.
-                setShowLoding(false, 1, isChecked);
+                // Only status 0 changes the local state and shows the success message.
                 if (result.getStatus() == 0) {
+                    setShowLoding(false, 1, isChecked);
                     if (isChecked) {
                         mData.setState(1);
                     } else {
                         mData.setState(2);
                     }
+                } else {
+                    onError(result.getStatus(), result.getMsg());
                 }
             }
 
             @Override
             public void onError(int errorCode, String msg) {
                 super.onError(errorCode, msg);
+                ToastUtils.showShort(getContext(), msg);
+                setShowLoding(false, 0, false);
+                // The rows are drawn again from the data, so the switch shows the unchanged state.
+                notifyDataSetChanged();
             }
         });
     }

@@ -46,7 +46,7 @@ public class MySenderCityFragment extends BaseListFragment<AreaName> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AreaName mItem = (AreaName) parent.getItemAtPosition(position);
+        mItem = (AreaName) parent.getItemAtPosition(position);
         if (null != mItem) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
