@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
@@ -305,9 +306,26 @@ public class HomeTest extends AppTest {
         }
     }
 
+    @Test
+    public void theAdIconFetchingWithoutANetworkLetsTheLoadingGo() throws Exception {
+        logIn();
+        offline(true);
+        try {
+            home = Robolectric.setupActivity(HomeActivity.class);
+            waitFor(() -> home.getString(R.string.msg_http_busy).equals(ShadowToast.getTextOfLatestToast()));
+            home.findViewById(R.id.base_titlebar_advertise).performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            waitFor(() -> !loading.isShowing());
+        } finally {
+            offline(false);
+        }
+    }
+
+    /** The service's threads: its looper and its reporter. */
     private static long heartbeats() {
-        return Thread.getAllStackTraces().keySet().stream()
-                .filter(t -> t.getName().equals("IntentService[HeartBeat]")).count();
+        return Thread.getAllStackTraces().entrySet().stream().filter(t -> t.getKey().getName().equals("IntentService[HeartBeat]")
+                || Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().equals(HeartbeatService.class.getName()))).count();
     }
 
     @Test
@@ -318,11 +336,12 @@ public class HomeTest extends AppTest {
         long before = heartbeats();
         beat.startCommand(0, 1);
         beat.startCommand(0, 2);
-        assertEquals(before + 1, heartbeats());
+        assertEquals(before + 2, heartbeats());
         beat.get().startLocation();     // what its timer does every 100 s
         fixComesIn();
         waitFor(() -> server.user(phone).getLat() == 31.2304);
         assertEquals(121.4737, server.user(phone).getLng(), 1e-9);
         beat.destroy();
+        waitFor(() -> heartbeats() == before);
     }
 }

@@ -305,8 +305,8 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
         // before the drawable is handed over.
         drawable.setBounds(0,
                 0,
-                getResources().getDimensionPixelSize(R.dimen.common_home_tab_icon_height),
-                getResources().getDimensionPixelSize(R.dimen.common_home_tab_icon_width));
+                getResources().getDimensionPixelSize(R.dimen.common_home_tab_icon_width),
+                getResources().getDimensionPixelSize(R.dimen.common_home_tab_icon_height));
         return drawable;
     }
     
@@ -452,6 +452,12 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
                     }
 
                 }
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+                super.onError(errorCode, msg);
+                hideDialogLoading();
             }
         });
     }

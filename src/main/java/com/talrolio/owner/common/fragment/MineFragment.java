@@ -186,7 +186,7 @@ public class MineFragment extends BaseFragment implements AdapterView.OnItemClic
         if(member != null) {
             this.member = member;
             ImageLoader.getInstance().displayImage(member.getAvatarUrl(), mAvatar, ImageOptions.getAvatarOptions());
-            if(member.getUserName() != null || "".equals(member.getUserName()))
+            if(member.getUserName() != null && !"".equals(member.getUserName()))
             mUsername.setText(member.getUserName());
             mPlateNumber.setText(member.getPlateNumber());
             mCarModel.setText(member.getCarModels());

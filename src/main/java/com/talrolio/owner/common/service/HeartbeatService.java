@@ -77,7 +77,8 @@ public class HeartbeatService extends Service implements Runnable, TencentLocati
                     }
                 }
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                // onDestroy interrupts the thread: the reports end with the service.
+                return;
             }
         }
 
@@ -109,6 +110,8 @@ public class HeartbeatService extends Service implements Runnable, TencentLocati
     public void onDestroy() {
         super.onDestroy();
         if (mServiceLooper != null) {
+            mThread.interrupt();
+            stopLocation();
             mServiceLooper.quit();
         }
     }
