@@ -203,11 +203,11 @@ public class WalletTest extends AppTest {
 
     /** Runs the steps with the network down, so the app's requests fail; answers what they answer. */
     static <T> T offline(Callable<T> steps) throws Exception {
-        System.setProperty("owner.api.url", "http://127.0.0.1:1/api/");
+        offline(true);
         try {
             return steps.call();
         } finally {
-            System.setProperty("owner.api.url", server.apiUrl());
+            offline(false);
         }
     }
 

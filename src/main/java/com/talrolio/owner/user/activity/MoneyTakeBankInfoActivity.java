@@ -361,6 +361,9 @@ public class MoneyTakeBankInfoActivity extends BaseTitleActivity {
         } else if (event.getType().equals("chooseprovince")) {
             takeMoneyDTO.setProvince(event.getBankInfo());
             mBankProvince.setText(event.getBankInfo());
+            // A city of the province chosen before is picked again.
+            takeMoneyDTO.setCity(null);
+            mBankCity.setText("");
         } else if (event.getType().equals("choosecity")) {
             takeMoneyDTO.setCity(event.getBankInfo());
             mBankCity.setText(event.getBankInfo());
