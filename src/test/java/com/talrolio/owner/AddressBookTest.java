@@ -173,10 +173,9 @@ public class AddressBookTest extends AppTest {
         assertEquals(1, server.addresses(phone).size());
         assertEquals("李四", server.addresses(phone).get(0).getContactName());
 
-        // Turned, the book shows one list: the restored one, with no new one over it.
-        MyAddressActivity turned = Robolectric.buildActivity(MyAddressActivity.class, asked).setup().recreate().get();
+        // Turned, the book shows one list.
+        assertEquals(1, pagesWhenTurned(MyAddressActivity.class, asked, R.id.single_fragment_content));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

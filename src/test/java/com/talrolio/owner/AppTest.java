@@ -2,10 +2,12 @@ package com.talrolio.owner;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -168,6 +170,11 @@ public abstract class AppTest {
             assertTrue("timed out waiting", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Turns the phone on a screen opened with that intent: answers how many pages the remade screen's container shows. */
+    protected static int pagesWhenTurned(Class<? extends Activity> screen, Intent intent, int container) {
+        return ((ViewGroup) Robolectric.buildActivity(screen, intent).setup().recreate().get().findViewById(container)).getChildCount();
     }
 
     /** Points the app at a port where no server listens, as when the network is down; false points it back. */

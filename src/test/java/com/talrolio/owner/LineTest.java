@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.HeaderViewListAdapter;
@@ -337,17 +336,13 @@ public class LineTest extends AppTest {
         assertTrue(loading.isShowing());
     }
 
-    private static int lists(Class<? extends Activity> screen, int container) {
-        return ((ViewGroup) Robolectric.buildActivity(screen).setup().recreate().get().findViewById(container)).getChildCount();
-    }
-
     @Test
     public void aTurnedScreenShowsOneList() throws Exception {
         logIn();
         locate(39.9042, 116.4074);  // Tiananmen
-        assertEquals(1, lists(CommonLineActivity.class, R.id.constant_fragment_content));
-        assertEquals(1, lists(MySenderCityActivity.class, R.id.user_opened_city_list));
-        assertEquals(1, lists(MySearchPoiAddressActivity.class, R.id.user_poi_list));
+        assertEquals(1, pagesWhenTurned(CommonLineActivity.class, null, R.id.constant_fragment_content));
+        assertEquals(1, pagesWhenTurned(MySenderCityActivity.class, null, R.id.user_opened_city_list));
+        assertEquals(1, pagesWhenTurned(MySearchPoiAddressActivity.class, null, R.id.user_poi_list));
     }
 
     /** Long-presses the first line of the list and confirms. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -211,12 +210,6 @@ public class WalletTest extends AppTest {
         }
     }
 
-    /** Turns the phone on that screen: the screen is made anew and shows one page in its container. */
-    static void rotate(Activity screen, int container) {
-        Activity turned = Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup().recreate().get();
-        assertEquals(1, ((ViewGroup) turned.findViewById(container)).getChildCount());
-    }
-
     @Test
     public void bindsAndReplacesTheCard() throws Exception {
         MyMoneyActivity wallet = wallet(1000);
@@ -258,7 +251,7 @@ public class WalletTest extends AppTest {
         assertEquals("张三", text(shown, R.id.mine_card_name));
         assertEquals("6222***********3445", text(shown, R.id.mine_card_code));
         assertEquals("1101**********1234", text(shown, R.id.mine_card_idcode));
-        rotate(shown, R.id.single_fragment_content);
+        assertEquals(1, pagesWhenTurned(MoneyCardActivity.class, shown.getIntent(), R.id.single_fragment_content));
 
         click(shown, R.id.base_titlebar_ensure);
         MoneyCardAddActivity change = next(shown, MoneyCardAddActivity.class);
@@ -350,7 +343,7 @@ public class WalletTest extends AppTest {
         View status = row.findViewById(R.id.iv_status);
         assertEquals(View.VISIBLE, status.getVisibility());
         assertEquals(R.drawable.processing_trade, shadowOf(status.getBackground()).getCreatedFromResId());
-        rotate(detail, R.id.trade_detail_activity);
+        assertEquals(1, pagesWhenTurned(MoneyDetailActivity.class, detail.getIntent(), R.id.trade_detail_activity));
     }
 
     @Test

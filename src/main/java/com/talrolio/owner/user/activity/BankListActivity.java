@@ -29,9 +29,7 @@ public class BankListActivity extends BaseTitleActivity {
         if (mFragment == null) {
             mFragment = createFragment();
         }
-        if (getSupportFragmentManager().findFragmentById(R.id.bank_list_activity) == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.bank_list_activity, mFragment).commit();
-        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.bank_list_activity, mFragment).commit();
     }
 
     public static Intent createIntent(Context context) {

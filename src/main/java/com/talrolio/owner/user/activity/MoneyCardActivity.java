@@ -39,11 +39,9 @@ public class MoneyCardActivity extends BaseTitleActivity {
             mFragment = createFragment();
         }
 
-        if (getSupportFragmentManager().findFragmentById(R.id.single_fragment_content) == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.single_fragment_content, mFragment)
-                    .commit();
-        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.single_fragment_content, mFragment)
+                .commit();
 
 
     }

@@ -19,10 +19,8 @@ public class MoneyDetailActivity extends BaseTitleActivity {
 		if (mFragment == null) {
 			mFragment = createFragment();
 		}
-		if (getSupportFragmentManager().findFragmentById(R.id.trade_detail_activity) == null) {
-			getSupportFragmentManager().beginTransaction()
-					.add(R.id.trade_detail_activity, mFragment).commit();
-		}
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.trade_detail_activity, mFragment).commit();
 
 	}
 

@@ -15,19 +15,18 @@ public class MyAddressActivity extends BaseTitleActivity {
     protected MyAddressFragment mFragment;
 
     /**
-     * A fragment the manager restored after a recreation is kept; a new one is created and added
-     * only when none is held.
+     * A new fragment is created only when none is held. It replaces the one the fragment manager
+     * restores after a recreation.
      */
     @Override
     public void initData() {
-        mFragment = (MyAddressFragment) getSupportFragmentManager().findFragmentById(R.id.single_fragment_content);
         if (mFragment == null) {
             mFragment = createFragment();
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.single_fragment_content, mFragment)
-                    .commit();
         }
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.single_fragment_content, mFragment)
+                .commit();
     }
 
 
