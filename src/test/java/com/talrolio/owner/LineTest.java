@@ -334,6 +334,8 @@ public class LineTest extends AppTest {
         waitFor(() -> !loading.isShowing() && !on(lines, "线路2"));
         toggle(lines, "线路2");
         assertTrue(loading.isShowing());
+        // The adapter hides the dialog from a thread of its own; the test ends once it is gone.
+        waitFor(() -> !loading.isShowing());
     }
 
     @Test
