@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.talrolio.owner.Config;
 import com.talrolio.owner.common.eventbus.ErrorEvent;
 import com.talrolio.owner.common.utils.LogUtils;
 import com.talrolio.owner.common.utils.NetUtils;
@@ -42,12 +43,12 @@ public class BaseApiClient {
         // With a null context the request is dropped and no callback fires.
         if (context != null) {
             LogUtils.i("http_request_url:" + request.urlString() + requestLog);
-            // 2 = no network connection, 1003 = network error code
+            // 2 = no network connection
             if (NetUtils.getNetStatus(context) == 2) {
                 // Being offline is reported twice: to the callback, and as an ErrorEvent with the
                 // same code and the callback's tag.
-                asyncCallback.getCallback().sendFailMessage(1003, "");
-                EventBus.getDefault().post(new ErrorEvent(1003, asyncCallback.getTag(), context));
+                asyncCallback.getCallback().sendFailMessage(Config.HTTP_NET_ERROR, "");
+                EventBus.getDefault().post(new ErrorEvent(Config.HTTP_NET_ERROR, asyncCallback.getTag(), context));
             } else {
                 client.newCall(request).enqueue(asyncCallback);
             }
