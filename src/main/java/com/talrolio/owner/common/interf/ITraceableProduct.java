@@ -28,8 +28,7 @@ public class ITraceableProduct {
     //向H5页面提供登录token
     @JavascriptInterface
     public String returnToken() {
-        String token = (String) PrefUtils.getInstance(context).getToken();
-        return token;
+        return PrefUtils.getInstance(context).getToken();
     }
 
     /**
