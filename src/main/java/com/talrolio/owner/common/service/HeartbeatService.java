@@ -152,7 +152,7 @@ public class HeartbeatService extends Service implements Runnable, TencentLocati
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int code, String reason) {
-        if (code == 0) {
+        if (code == TencentLocation.ERROR_OK) {
             postLocation(tencentLocation.getLatitude(), tencentLocation.getLongitude());
         } else {
             LogUtils.i("location code:" + code + ",message:" + reason);
