@@ -9,6 +9,7 @@ import butterknife.Bind;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.talrolio.owner.Config;
 import com.talrolio.owner.R;
 
 import java.util.List;
@@ -181,7 +182,7 @@ public abstract class  BaseListFragment<T> extends BaseFragment implements
      * request asks for.
      */
     protected int getPageSize() {
-        return 10;
+        return Config.PAGE_SIZE;
     }
 
 
