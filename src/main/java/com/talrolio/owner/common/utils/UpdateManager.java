@@ -139,7 +139,6 @@ public class UpdateManager {
     }
 
     private static void startDownload(Context context, UpdateResponse updateResponse) {
-        final Context temp = context;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("温馨提醒");
         builder.setMessage("正在下载中，请稍后");
@@ -148,7 +147,7 @@ public class UpdateManager {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                AppManager.getAppManager().AppExit(temp, false);
+                AppManager.getAppManager().AppExit(context, false);
             }
 
         });
