@@ -77,8 +77,7 @@ public class AddConstanLineActivity extends BaseTitleActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, AddConstanLineActivity.class);
-        return intent;
+        return new Intent(context, AddConstanLineActivity.class);
     }
 
     @Override

@@ -106,8 +106,7 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
     private int lineState;
     
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, HomeActivity.class);
-        return intent;
+        return new Intent(context, HomeActivity.class);
     }
     
     public static Intent createIntent(Context context, int flags) {

@@ -48,8 +48,7 @@ public class MySearchPoiAddressActivity extends BaseTitleActivity {
     private String searchInfo;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MySearchPoiAddressActivity.class);
-        return intent;
+        return new Intent(context, MySearchPoiAddressActivity.class);
     }
 
     public static Intent createIntent(Context context, Bundle bundle) {

@@ -41,7 +41,6 @@ public class MySenderCityActivity extends BaseTitleActivity {
      * No extras are set, so the city fragment gets no arguments.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MySenderCityActivity.class);
-        return intent;
+        return new Intent(context, MySenderCityActivity.class);
     }
 }

@@ -26,8 +26,7 @@ import de.greenrobot.event.EventBus;
 public class CommonLineFragment extends BaseListFragment<ConstantLineData> implements AdapterView.OnItemLongClickListener {
 
     public static CommonLineFragment newInstance() {
-        CommonLineFragment fragment = new CommonLineFragment();
-        return fragment;
+        return new CommonLineFragment();
     }
 
     @Override
