@@ -26,7 +26,6 @@ import com.talrolio.owner.common.dto.OrderDetailDTO;
 import com.talrolio.owner.common.dto.PickUpDTO;
 import com.talrolio.owner.common.dto.RevokeDTO;
 import com.talrolio.owner.common.dto.UploadImgDTO;
-import com.talrolio.owner.common.entity.FindTextData;
 import com.talrolio.owner.common.entity.FindTextResult;
 import com.talrolio.owner.common.entity.OrderDetail;
 import com.talrolio.owner.common.entity.OrderDetailResult;
@@ -652,7 +651,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
             public void onSuccess(FindTextResult result) {
                 if (result.getStatus() == 0) {
                 if(result.getResultData()!=null && result.getResultData()!=null && result.getResultData().size()>0){
-                    mWaitPayTextIntroduce.setText(((FindTextData) result.getResultData().get(0)).getContext());
+                    mWaitPayTextIntroduce.setText(result.getResultData().get(0).getContext());
                 }
                 }
             }

@@ -231,7 +231,7 @@ public class ConstantLineAdapter extends BaseListAdapter<ConstantLineData> {
                     // The dialog is hidden 100 ms later on a background thread, never on the
                     // caller's thread.
                     SystemClock.sleep(100);
-                    ((CommonLineActivity) (getContext())).hideDialogLoading();
+                    ((CommonLineActivity) getContext()).hideDialogLoading();
                     if (isShow != 0) {
                         Message message = new Message();
                         if (isShow == 1) {

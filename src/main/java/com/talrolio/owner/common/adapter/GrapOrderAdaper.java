@@ -73,7 +73,7 @@ public class GrapOrderAdaper extends BaseListAdapter<GrapOrder> {
         if (mItem.getRange() < 1000) {
             mViewHolder.mLength.setText("距我" + mItem.getRange() + "米");
         } else {
-            km = (int) mItem.getRange() / 1000;
+            km = mItem.getRange() / 1000;
             m = mItem.getRange() % 1000 / 100;
             mViewHolder.mLength.setText("距我" + km + "." + m + "公里");
         }

@@ -96,7 +96,7 @@ public class CommonLineFragment extends BaseListFragment<ConstantLineData> imple
         final DeleteConstantLineDTO params = new DeleteConstantLineDTO();
         // Adapter index is position - 1, so the first list row is not an item. The id is taken
         // before the dialog opens, so the request targets the row that was pressed.
-        params.setLine_id(mAdapter.getItem((int) (position - 1)).getLineId() + "");
+        params.setLine_id(mAdapter.getItem(position - 1).getLineId() + "");
         DialogUtils.confirm(getContext(), "确认删除此常用路线？", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
@@ -106,10 +106,10 @@ public class CommonLineFragment extends BaseListFragment<ConstantLineData> imple
                         if (result.getStatus() == 0) {
                             // The state is read before remove(), because after removal the same
                             // index refers to another row.
-                            if (mAdapter.getItem((int) (position - 1)).getState() == 1) {
+                            if (mAdapter.getItem(position - 1).getState() == 1) {
                                 EventBus.getDefault().post(new LineStateEvent(2));
                             }
-                            mAdapter.remove((int) (position - 1));
+                            mAdapter.remove(position - 1);
                             // If the removed row had state 1, two events follow in order: 2, then
                             // 1. The host keeps the last one.
                             if (mAdapter.getCount() == 0) {

@@ -132,7 +132,7 @@ public class GrabOrderFragment extends BaseListFragment<GrabOrder> {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The same position - 1 offset as the adapter index in CommonLineFragment.
-        startActivity(GrabOrderDetailActivity.createIntent(getContext(), find_type, mAdapter.getItem((int) (position - 1)).getOrderNumver()));
+        startActivity(GrabOrderDetailActivity.createIntent(getContext(), find_type, mAdapter.getItem(position - 1).getOrderNumver()));
     }
 
     @Override

@@ -206,7 +206,7 @@ public class MineFragment extends BaseFragment implements AdapterView.OnItemClic
      */
     private void setMoneyPackage() {
         DecimalFormat df = new DecimalFormat("#0.00");
-        mBalance.setText("" + df.format((moneyPackage.getBalance() - moneyPackage.getFreeze())));
+        mBalance.setText(df.format(moneyPackage.getBalance() - moneyPackage.getFreeze()));
         // The flag is true only when hasPwd is exactly 1; every other value stores false.
         if(moneyPackage.getHasPwd() == 1) {
             PrefUtils.getInstance(getActivity()).setIsTakePasswd(true);
