@@ -227,7 +227,7 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
      */
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
-        if (error == 0) {
+        if (error == TencentLocation.ERROR_OK) {
             // Only a fix with positive latitude and longitude is stored. Any other fix is dropped
             // without posting an event.
             if (tencentLocation.getLatitude() > 0 && tencentLocation.getLongitude() > 0) {
@@ -522,7 +522,7 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
      */
     public void onEventMainThread(ChooseTabEvent event){
         // Only type 1 switches tabs, and it always goes to the Mine tab.
-        if (event.getType() == 1) {
+        if (event.getType() == ChooseTabEvent.ORDER) {
             selectedMine();
 
         }

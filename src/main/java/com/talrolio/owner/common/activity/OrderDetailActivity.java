@@ -242,12 +242,12 @@ public class OrderDetailActivity extends BaseTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
             // 2001: 拍照, 2002: 相册
-            if (requestCode == 2001){
+            if (requestCode == TakePictureListener.REQUEST_CODE){
                 // The camera result takes its file from CameraUtils.mCurrentFile, not from the
                 // returned intent.
                 uploadImage(CameraUtils.mCurrentFile);
             }
-            if (requestCode == 2002) {
+            if (requestCode == SelectPictureListener.REQUEST_CODE) {
                 // The picked content URI is turned into a file path before upload. A result
                 // without a URI is ignored.
                 if (data.getData() != null) {
@@ -383,8 +383,8 @@ public class OrderDetailActivity extends BaseTitleActivity {
             public void onSuccess(Result result) {
                 if (result.getStatus() == 0) {
                     ToastUtils.showShort(OrderDetailActivity.this, "取货成功");
-                    // On status 0 this posts ChooseTabEvent(3) and closes the page.
-                    EventBus.getDefault().post(new ChooseTabEvent(3));
+                    // On status 0 this posts ChooseTabEvent(DAISONGDA) and closes the page.
+                    EventBus.getDefault().post(new ChooseTabEvent(ChooseTabEvent.DAISONGDA));
                     OrderDetailActivity.this.finish();
                 }
                 OrderDetailActivity.this.hideDialogLoading();
@@ -417,7 +417,7 @@ public class OrderDetailActivity extends BaseTitleActivity {
                     OrderDetailActivity.this.hideDialogLoading();
                     getOrderDetailData(orderNumber);
                     mOrderDetailGoodsImageLayout.setVisibility(View.GONE);
-                    EventBus.getDefault().post(new ChooseTabEvent(2));
+                    EventBus.getDefault().post(new ChooseTabEvent(ChooseTabEvent.YISONGDA));
                     OrderDetailActivity.this.finish();
                 }
                 OrderDetailActivity.this.hideDialogLoading();

@@ -205,7 +205,7 @@ public class GrapOrderAdaper extends BaseListAdapter<GrapOrder> {
         mReleaseSuccessOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new ChooseTabEvent(1, 0));
+                EventBus.getDefault().post(new ChooseTabEvent(ChooseTabEvent.ORDER, 0));
                 dialog.dismiss();
             }
         });

@@ -50,7 +50,7 @@ public class GrabOrderFragment extends BaseListFragment<GrabOrder> {
         Bundle args = getArguments();
         if (args != null) {
             // A missing key gives 1, TYPE_NEARBY. With no arguments at all, find_type stays 0.
-            find_type = args.getInt(TYPE, 1);
+            find_type = args.getInt(TYPE, TYPE_NEARBY);
             LogUtils.d("find_type: " + find_type);
         }
     }

@@ -42,7 +42,7 @@ public class MineOrderFragment extends BaseListFragment<Order> {
         Bundle bundle = getArguments();
         if(bundle != null) {
             // A missing key defaults to 1 (TYPE_WAIT); with no Bundle at all, type stays 0.
-            type = bundle.getInt(TYPE, 1);
+            type = bundle.getInt(TYPE, MineOrderBoxFragment.TYPE_WAIT);
         }
     }
 

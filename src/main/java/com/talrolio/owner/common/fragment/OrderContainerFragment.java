@@ -67,22 +67,22 @@ public class OrderContainerFragment extends BaseFragment {
     }
 
     public void onEventMainThread(ChooseTabEvent event) {
-        if (event.getType() == 1) {
+        if (event.getType() == ChooseTabEvent.ORDER) {
             if (mCommonTabContent != null) {
                 mCommonTab.scrollToTab(0,0);
                 if (event.getItemTab() == 0) {
                     mCommonTabContent.setCurrentItem(0);
                 }
             }
-        }else if(event.getType() == 2){
+        }else if(event.getType() == ChooseTabEvent.YISONGDA){
             if (mCommonTabContent != null) {
                 mCommonTabContent.setCurrentItem(2);
             }
-        }else if (event.getType() == 3) {
+        }else if (event.getType() == ChooseTabEvent.DAISONGDA) {
             if (mCommonTabContent != null) {
                 mCommonTabContent.setCurrentItem(1);
             }
-        }else if(event.getType() == 4){
+        }else if(event.getType() == ChooseTabEvent.DAIQUHUO){
             if (mCommonTabContent != null) {
                 mCommonTabContent.setCurrentItem(0);
             }
