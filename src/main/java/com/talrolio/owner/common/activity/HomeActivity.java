@@ -549,7 +549,6 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             // A second back press within 2000 ms finishes the activity. Otherwise the timer
@@ -560,11 +559,9 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
             } else {
                 finish();
             }
-            result = true;
+            return true;
         } else {
-            result = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-        
-        return result;
     }
 }
