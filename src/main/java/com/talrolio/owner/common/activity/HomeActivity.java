@@ -138,8 +138,8 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
         // The alias is set on every initView call. The callback only logs the result code.
         JPushInterface.setAlias(HomeActivity.this, PrefUtils.getInstance(this).getAlias(), new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
-                LogUtils.i("jpush_result:" + i + ",alias:" + s);
+            public void gotResult(int code, String alias, Set<String> tags) {
+                LogUtils.i("jpush_result:" + code + ",alias:" + alias);
             }
         });
     }
@@ -263,7 +263,7 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
     }
     
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
         
     }
     

@@ -63,18 +63,18 @@ public class GrapContainerFragment extends BaseFragment {
 
         mCommonTabContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 //页面发生改变的时候数据也要改变
-                EventBus.getDefault().post(new RefreshGrapEvent(i));
+                EventBus.getDefault().post(new RefreshGrapEvent(position));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

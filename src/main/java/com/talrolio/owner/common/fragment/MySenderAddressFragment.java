@@ -211,7 +211,7 @@ public class MySenderAddressFragment extends BaseListFragment<PoiResult> impleme
 	}
 
 	@Override
-	public void onStatusUpdate(String s, int i, String s1) {
+	public void onStatusUpdate(String name, int status, String desc) {
 
 	}
 
