@@ -69,7 +69,7 @@ public class AddConstanLineActivity extends BaseTitleActivity {
     public static int poiPoint3Code = 103;
     public static int startCode = 104;
     public static int endCode = 105;
-    private String s = "", e = "", point2 = "", point1 = "", point3 = "";
+    private String start = "", end = "", point2 = "", point1 = "", point3 = "";
 
     @Override
     protected int getContentResId() {
@@ -124,7 +124,7 @@ public class AddConstanLineActivity extends BaseTitleActivity {
                 startActivityForResult(MySearchPoiAddressActivity.createIntent(this), poiPoint3Code);
                 break;
             case R.id.add_constant_line_select:
-                if (s == null || "".equals(s) || e == null || "".equals(e)) {
+                if (start == null || "".equals(start) || end == null || "".equals(end)) {
                     ToastUtils.showShort(this, "请选择地址");
                     break;
                 }
@@ -138,7 +138,7 @@ public class AddConstanLineActivity extends BaseTitleActivity {
                 }
                 break;
             case R.id.user_address_edit_button:
-                if (invaliData()) {
+                if (isDataValid()) {
                     addLine();
                 }
                 break;
@@ -171,15 +171,15 @@ public class AddConstanLineActivity extends BaseTitleActivity {
         });
     }
 
-    private boolean invaliData() {
-        boolean inval = false;
-        if (s.equals("") || e.equals("") || !s.equals(e)) {
-            if (s.equals(point1) || s.equals(point2) || s.equals(point3)) {
+    private boolean isDataValid() {
+        boolean valid = false;
+        if (start.equals("") || end.equals("") || !start.equals(end)) {
+            if (start.equals(point1) || start.equals(point2) || start.equals(point3)) {
                 showMsg("请重新选择起点");
-            } else if (e.equals(point1) || e.equals(point2) || e.equals(point3)) {
+            } else if (end.equals(point1) || end.equals(point2) || end.equals(point3)) {
                 showMsg("请重新选择终点");
-            } else if (s != null && !"".equals(s) && e != null && !"".equals(e) && pointRequestList.size() > 0) {
-                inval = true;
+            } else if (start != null && !"".equals(start) && end != null && !"".equals(end) && pointRequestList.size() > 0) {
+                valid = true;
             } else {
                 ToastUtils.showShort(this, "请选择地点");
             }
@@ -187,7 +187,7 @@ public class AddConstanLineActivity extends BaseTitleActivity {
             showMsg("出发地和目的地请不要重复");
         }
 
-        return inval;
+        return valid;
     }
 
     @Override
@@ -221,11 +221,11 @@ public class AddConstanLineActivity extends BaseTitleActivity {
             if (resultCode == poiRequestCode && requestCode == startCode) {
                 mStartTextView.setText(arnm);
                 // the start point is always the first element, even if the end was chosen first
-                if (pointRequestList.size() == 0 || "".equals(s))
+                if (pointRequestList.size() == 0 || "".equals(start))
                     pointRequestList.add(0, poiResult);
                 else
                     pointRequestList.set(0, poiResult);
-                s = arnm;
+                start = arnm;
             } else if (resultCode == poiRequestCode && requestCode == endCode) {
                 if (!"".equals(mEndTextView.getText()))
                     pointRequestList.set(pointRequestList.size() - 1, poiResult);
@@ -233,9 +233,9 @@ public class AddConstanLineActivity extends BaseTitleActivity {
                     pointRequestList.add(poiResult);
                 mEndTextView.setText(arnm);
 
-                e = arnm;
+                end = arnm;
             } else if (resultCode == poiRequestCode && requestCode == poiPoint1Code) {
-                if (arnm.equals(s) || arnm.equals(e) || arnm.equals(point2) || arnm.equals(point3)) {
+                if (arnm.equals(start) || arnm.equals(end) || arnm.equals(point2) || arnm.equals(point3)) {
                     showMsg("该途经点已选择");
                     mPassWay1.setText(point1);
                 } else {
@@ -247,7 +247,7 @@ public class AddConstanLineActivity extends BaseTitleActivity {
                     point1 = arnm;
                 }
             } else if (resultCode == poiRequestCode && requestCode == poiPoint2Code) {
-                if (arnm.equals(s) || arnm.equals(e) || arnm.equals(point1) || arnm.equals(point3)) {
+                if (arnm.equals(start) || arnm.equals(end) || arnm.equals(point1) || arnm.equals(point3)) {
                     showMsg("该途经点已选择");
                     mPassWay2.setText(point2);
                 } else {
@@ -259,7 +259,7 @@ public class AddConstanLineActivity extends BaseTitleActivity {
                     point2 = arnm;
                 }
             } else if (resultCode == poiRequestCode && requestCode == poiPoint3Code) {
-                if (arnm.equals(s) || arnm.equals(e) || arnm.equals(point2) || arnm.equals(point1)) {
+                if (arnm.equals(start) || arnm.equals(end) || arnm.equals(point2) || arnm.equals(point1)) {
                     showMsg("该途经点已选择");
                     mPassWay3.setText(point3);
                 } else {
