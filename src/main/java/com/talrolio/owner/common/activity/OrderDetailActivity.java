@@ -251,8 +251,8 @@ public class OrderDetailActivity extends BaseTitleActivity {
                 // The picked content URI is turned into a file path before upload. A result
                 // without a URI is ignored.
                 if (data.getData() != null) {
-                    String res = FileUtils.getPath(this, data.getData());
-                    File file = new File(res);
+                    String path = FileUtils.getPath(this, data.getData());
+                    File file = new File(path);
                     uploadImage(file);
                 }
 
@@ -440,18 +440,18 @@ public class OrderDetailActivity extends BaseTitleActivity {
         // The price passes only as digits from 1 to 99999. Examples: "" prompts for input, "012"
         // is cut to "0", "100000" is too long, "0" is below 1, and "12.5" is refused.
         boolean result = false;
-        String phone = mOrderDetailTalkOwnerPrice.getText().toString();
-        if (TextUtils.isEmpty(phone)) {
+        String price = mOrderDetailTalkOwnerPrice.getText().toString();
+        if (TextUtils.isEmpty(price)) {
             showMsg("请录入价格");
-        } else if (phone.toString().startsWith("0") && phone.toString().trim().length() > 1 && !phone.toString().substring(1, 2).equals(".")) {
-            mOrderDetailTalkOwnerPrice.setText(phone.subSequence(0, 1));
+        } else if (price.startsWith("0") && price.trim().length() > 1 && !price.substring(1, 2).equals(".")) {
+            mOrderDetailTalkOwnerPrice.setText(price.subSequence(0, 1));
             showMsg("输入正数的金额");
-        }else if(phone != null && phone.length() > 5){
+        }else if(price != null && price.length() > 5){
             showMsg("最高金额10000元");
-        }else if (phone!=null && phone.matches("^\\d+$") && Integer.parseInt(phone)<1){
+        }else if (price!=null && price.matches("^\\d+$") && Integer.parseInt(price)<1){
             showMsg("输入正数的金额");
         }
-        else if (phone.trim().matches("^\\d+$")//只有数字
+        else if (price.trim().matches("^\\d+$")//只有数字
         ) {
             result = true;
         } else {
@@ -519,12 +519,12 @@ public class OrderDetailActivity extends BaseTitleActivity {
             // "上门取货,帮卸货". A list of only unknown codes leaves the field empty rather than "无".
             String[] sourceStrArray = carryServe.split(",");
             StringBuffer strb =new StringBuffer();
-                for(String arr : sourceStrArray){
-                    if(arr!=null && arr.equals("1")){
+                for(String code : sourceStrArray){
+                    if(code!=null && code.equals("1")){
                         strb.append("帮卸货,");
-                    }else if(arr!=null && arr.equals("2")){
+                    }else if(code!=null && code.equals("2")){
                         strb.append("板车推车,");
-                    }else if(arr!=null && arr.equals("3")){
+                    }else if(code!=null && code.equals("3")){
                         strb.append("上门取货,");
                     }
                 }
@@ -614,11 +614,11 @@ public class OrderDetailActivity extends BaseTitleActivity {
 
     /**
      * 控制页面显隐
-     * @param flag
+     * @param pageType
      */
-    private void controlView(int flag){
+    private void controlView(int pageType){
         //待取货
-        if(flag ==1){
+        if(pageType ==1){
             // Runs once, before the order data arrives. Each branch only turns sections on, except
             // that type 1 hides the freight price row. Everything else keeps its layout default.
             mMyOrderDetailSendTaleGoodsLayout.setVisibility(View.VISIBLE);
@@ -626,13 +626,13 @@ public class OrderDetailActivity extends BaseTitleActivity {
             mOrderDetailLLTalkOwnerPrice.setVisibility(View.VISIBLE);
             mOrderDetailLLTranslatePrice.setVisibility(View.GONE);
         //待送达
-        }else if(flag ==2) {
+        }else if(pageType ==2) {
             mMyOrderDetailSendTaleGoodsLayout.setVisibility(View.VISIBLE);
             mOrderDetailLLTranslatePrice.setVisibility(View.VISIBLE);
             mOrderDetailGoodsImageLayout.setVisibility(View.VISIBLE);
             mOrderDetailLLSmsCodeLayout.setVisibility(View.VISIBLE);
         //已送达
-        }else if(flag==3){
+        }else if(pageType==3){
             mMyOrderDetailSendTaleGoodsLayout.setVisibility(View.VISIBLE);
             mOrderDetailLLTranslatePrice.setVisibility(View.VISIBLE);
             mOrderDetailPayState2.setVisibility(View.VISIBLE);
