@@ -73,9 +73,9 @@ public class MineFragment extends BaseFragment implements AdapterView.OnItemClic
 
     /**
      * Rating icons in half-star steps from 0 to 5. An exact whole score n uses index 2n, and a
-     * score strictly between n and n+1 uses 2n+1. For example, 3 uses id[6] and 3.4 uses id[7].
+     * score strictly between n and n+1 uses 2n+1. For example, 3 uses index 6 and 3.4 uses index 7.
      */
-    private int[] id = {
+    private int[] ratingIcons = {
             R.drawable.ic_rating,
             R.drawable.ic_rating_1,
             R.drawable.ic_rating_2,
@@ -193,10 +193,10 @@ public class MineFragment extends BaseFragment implements AdapterView.OnItemClic
 
             // The score is shown unrounded through String.valueOf, so 4 shows as "4.0" and 3.5 as
             // "3.5".
-            double s = member.getIntegral();
-            mGrade.setText(String.valueOf(s));
+            double score = member.getIntegral();
+            mGrade.setText(String.valueOf(score));
 
-            setStar(s);
+            setStar(score);
         }
     }
 
@@ -218,29 +218,29 @@ public class MineFragment extends BaseFragment implements AdapterView.OnItemClic
     /**
      * Scores below 0 or above 5 match no branch, so the previous icon stays.
      */
-    private void setStar(double s) {
-        if (s == 0) {
-            mRating.setBackgroundResource(id[0]);
-        } else if (0 < s && s < 1) {
-            mRating.setBackgroundResource(id[1]);
-        } else if (s == 1) {
-            mRating.setBackgroundResource(id[2]);
-        } else if (1 < s && s < 2) {
-            mRating.setBackgroundResource(id[3]);
-        } else if (s == 2) {
-            mRating.setBackgroundResource(id[4]);
-        } else if (2 < s && s < 3) {
-            mRating.setBackgroundResource(id[5]);
-        } else if (s == 3) {
-            mRating.setBackgroundResource(id[6]);
-        } else if (3 < s && s < 4) {
-            mRating.setBackgroundResource(id[7]);
-        } else if (s == 4) {
-            mRating.setBackgroundResource(id[8]);
-        } else if (4 < s && s < 5) {
-            mRating.setBackgroundResource(id[9]);
-        } else if (s == 5) {
-            mRating.setBackgroundResource(id[10]);
+    private void setStar(double score) {
+        if (score == 0) {
+            mRating.setBackgroundResource(ratingIcons[0]);
+        } else if (0 < score && score < 1) {
+            mRating.setBackgroundResource(ratingIcons[1]);
+        } else if (score == 1) {
+            mRating.setBackgroundResource(ratingIcons[2]);
+        } else if (1 < score && score < 2) {
+            mRating.setBackgroundResource(ratingIcons[3]);
+        } else if (score == 2) {
+            mRating.setBackgroundResource(ratingIcons[4]);
+        } else if (2 < score && score < 3) {
+            mRating.setBackgroundResource(ratingIcons[5]);
+        } else if (score == 3) {
+            mRating.setBackgroundResource(ratingIcons[6]);
+        } else if (3 < score && score < 4) {
+            mRating.setBackgroundResource(ratingIcons[7]);
+        } else if (score == 4) {
+            mRating.setBackgroundResource(ratingIcons[8]);
+        } else if (4 < score && score < 5) {
+            mRating.setBackgroundResource(ratingIcons[9]);
+        } else if (score == 5) {
+            mRating.setBackgroundResource(ratingIcons[10]);
         }
     }
 
