@@ -38,7 +38,7 @@ public class ConstantLineAdapter extends BaseListAdapter<ConstantLineData> {
      * Guards against overlapping requests. It is cleared when a toggle starts and set back to true
      * when the state check has answered. While it is false, toggles start no request.
      */
-    private boolean flag = true;
+    private boolean idle = true;
     private long grapStempTime;
 
 
@@ -122,8 +122,8 @@ public class ConstantLineAdapter extends BaseListAdapter<ConstantLineData> {
                         @Override
                         public void onCheckedChanged(final CompoundButton buttonView,
                                                      boolean isChecked) {
-                            if (flag) {
-                                flag = false;
+                            if (idle) {
+                                idle = false;
                                 setShowLoding(true, 0, false);
                                 // The switch's new isChecked is ignored. The direction comes from
                                 // the server's open state. With open state 1, only a line whose
@@ -143,7 +143,7 @@ public class ConstantLineAdapter extends BaseListAdapter<ConstantLineData> {
                                                     } else {
                                                         setShowLoding(false, 2, false);
                                                         // This setChecked re-enters the listener while the
-                                                        // flag is still false, so it starts no second
+                                                        // idle is still false, so it starts no second
                                                         // request.
                                                         buttonView.setChecked(false);
                                                     }
@@ -152,7 +152,7 @@ public class ConstantLineAdapter extends BaseListAdapter<ConstantLineData> {
                                                 }
                                                 // Reset after the revert above, so the revert's
                                                 // callback still sees false.
-                                                flag = true;
+                                                idle = true;
                                                 return;
                                             }
                                         }
@@ -165,7 +165,7 @@ public class ConstantLineAdapter extends BaseListAdapter<ConstantLineData> {
                                         ToastUtils.showShort(getContext(), msg);
                                         setShowLoding(false, 0, false);
                                         buttonView.setChecked(mLineData.getState() == 1);
-                                        flag = true;
+                                        idle = true;
                                     }
                                 });
                             } else {
@@ -216,10 +216,10 @@ public class ConstantLineAdapter extends BaseListAdapter<ConstantLineData> {
 
 
     /**
-     * The context must be a CommonLineActivity. isShow 0 posts nothing. isShow 1 posts what 1 when
-     * checked and 2 otherwise. isShow 2 posts what 3.
+     * The context must be a CommonLineActivity. messageKind 0 posts nothing. messageKind 1 posts
+     * what 1 when checked and 2 otherwise. messageKind 2 posts what 3.
      */
-    public void setShowLoding(boolean isLoding, final int isShow, final boolean isChecked) {
+    public void setShowLoding(boolean isLoding, final int messageKind, final boolean isChecked) {
         if (isLoding) {
 
             ((CommonLineActivity) getContext()).showDialogLoading();
@@ -232,15 +232,15 @@ public class ConstantLineAdapter extends BaseListAdapter<ConstantLineData> {
                     // caller's thread.
                     SystemClock.sleep(100);
                     ((CommonLineActivity) getContext()).hideDialogLoading();
-                    if (isShow != 0) {
+                    if (messageKind != 0) {
                         Message message = new Message();
-                        if (isShow == 1) {
+                        if (messageKind == 1) {
                             if (isChecked) {
                                 message.what = 1;
                             } else {
                                 message.what = 2;
                             }
-                        } else if (isShow == 2) {
+                        } else if (messageKind == 2) {
                             message.what = 3;
                         }
                         // The handler runs the toast and the EventBus post on the looper of the
