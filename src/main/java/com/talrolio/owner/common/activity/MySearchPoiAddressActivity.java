@@ -43,7 +43,7 @@ public class MySearchPoiAddressActivity extends BaseTitleActivity {
 
     private String action;
     private PoiResult mItem;
-    private boolean other = false;
+    private boolean searched = false;
     private String areaName;
     private String searchInfo;
 
@@ -103,7 +103,7 @@ public class MySearchPoiAddressActivity extends BaseTitleActivity {
                 // Blank or whitespace-only input is rejected with a message; returning false
                 // leaves the editor action to default handling.
                 if (!TextUtils.isEmpty(mUserSearchText.getText().toString().trim())) {
-                    other = true;
+                    searched = true;
                     // A submitted search uses the city saved in preferences, where
                     // onActivityResult also saves the picked city.
                     areaName = PrefUtils.getInstance(MySearchPoiAddressActivity.this).getCity();

@@ -53,7 +53,7 @@ public class GrabOrderBoxFragment extends BaseFragment {
     /**
      * The highlighted sort option, in display order: 1 default, 2 nearest, 3 earliest.
      */
-    private int TextColor =1;
+    private int selectedSort =1;
     private int position;
     /**
      * The last LineStateEvent state. It is stored even while tab 0 is selected, so checkLineState
@@ -141,7 +141,7 @@ public class GrabOrderBoxFragment extends BaseFragment {
                     break;
                 }
             case R.id.sort_default:
-                TextColor=1;
+                selectedSort=1;
                 mGrabTypeShow.setText("默认排序");
                 // The sort type sent differs from the highlight index. Nearest sends 3 and
                 // earliest sends 2, while their highlight indexes are 2 and 3.
@@ -151,7 +151,7 @@ public class GrabOrderBoxFragment extends BaseFragment {
                 break;
 
             case R.id.sort_nearest:
-                TextColor=2;
+                selectedSort=2;
                 mGrabTypeShow.setText("离我最近");
                 EventBus.getDefault().post(new GrabSortTypeEvent(3));
                 mDownLinearLayout.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class GrabOrderBoxFragment extends BaseFragment {
                 break;
 
             case R.id.sort_early:
-                TextColor=3;
+                selectedSort=3;
                 mGrabTypeShow.setText("用车时间最早");
                 EventBus.getDefault().post(new GrabSortTypeEvent(2));
                 mDownLinearLayout.setVisibility(View.GONE);
@@ -176,17 +176,17 @@ public class GrabOrderBoxFragment extends BaseFragment {
         }
 
         // This runs after every click, including plain toggles, and just re-applies the current
-        // TextColor.
-        setTextColor(TextColor);
+        // selectedSort.
+        setTextColor(selectedSort);
 
     }
 
     /**
      * Values outside 1..3 leave all three colors as they are.
      */
-    public void setTextColor(int TextColor){
+    public void setTextColor(int selectedSort){
         // highlight the selected sort option
-        switch (TextColor){
+        switch (selectedSort){
             case 1:
                 // The selected option gets 0xFFEA9E3A and the other two get 0xFF1F1F21.
                 mSortDefault.setTextColor(0xFFEA9E3A);

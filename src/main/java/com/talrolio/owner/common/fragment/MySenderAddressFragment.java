@@ -33,7 +33,7 @@ import de.greenrobot.event.EventBus;
 public class MySenderAddressFragment extends BaseListFragment<PoiResult> implements TencentLocationListener {
 
     public static int resultCode  = 1001;
-	private static MySenderAddressFragment f;
+	private static MySenderAddressFragment instance;
 	private PoiResult mItem;
 	PoiResultInfo poiInfo;
 	/**
@@ -44,9 +44,9 @@ public class MySenderAddressFragment extends BaseListFragment<PoiResult> impleme
 	private TencentLocationManager mLocationManager;
 
 	public static MySenderAddressFragment newInstance() {
-		f = new MySenderAddressFragment();
+		instance = new MySenderAddressFragment();
 
-		return f;
+		return instance;
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class OrderFragment extends BaseListFragment<Order> {
 
     private MineOrderDTO mParams;
     private int type;
-    private int flag;
+    private int clickedIndex;
 
     public static OrderFragment newInstance(int type) {
         OrderFragment fragment = new OrderFragment();
@@ -135,8 +135,8 @@ public class OrderFragment extends BaseListFragment<Order> {
     }
 
     public void onEventMainThread(RevokeEvent revokeEvent) {
-        int orderPosition = revokeEvent.getOrderFlag();
-        if (orderPosition == 1) {
+        int orderFlag = revokeEvent.getOrderFlag();
+        if (orderFlag == 1) {
             mCurrentPage = 1;
             getOrderList();
         }
@@ -157,7 +157,7 @@ public class OrderFragment extends BaseListFragment<Order> {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         startActivity(OrderDetailActivity.createIntent(getActivity(), mAdapter.getItem(position - 1).getOrderNumber(), type));
-        flag = position - 1;
+        clickedIndex = position - 1;
         Log.i("OrderFragment", "Order" + mAdapter.getItem(position - 1).getOrderNumber());
     }
 
