@@ -97,12 +97,12 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
     private long mExitTime;     //退出时间
     //状态：0，未获取广告信息，1，有广告，2，无广告，
     private int hasAd;
+    private AdBoxResult adBoxResult;
     /**
      * Values: 0 means the state is unknown until the server answers, 1 means no line is set, 2
      * means a line is set but not open, and 3 means a line is set and open. The red dot is hidden
      * only in state 3.
      */
-    private AdBoxResult adBoxResult;
     private int lineState;
     
     public static Intent createIntent(Context context) {
