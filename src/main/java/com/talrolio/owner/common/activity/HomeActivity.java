@@ -97,17 +97,16 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
     private long mExitTime;     //退出时间
     //状态：0，未获取广告信息，1，有广告，2，无广告，
     private int hasAd;
+    private AdBoxResult adBoxResult;
     /**
      * Values: 0 means the state is unknown until the server answers, 1 means no line is set, 2
      * means a line is set but not open, and 3 means a line is set and open. The red dot is hidden
      * only in state 3.
      */
-    private AdBoxResult adBoxResult;
     private int lineState;
     
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, HomeActivity.class);
-        return intent;
+        return new Intent(context, HomeActivity.class);
     }
     
     public static Intent createIntent(Context context, int flags) {
@@ -139,8 +138,8 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
         // The alias is set on every initView call. The callback only logs the result code.
         JPushInterface.setAlias(HomeActivity.this, PrefUtils.getInstance(this).getAlias(), new TagAliasCallback() {
             @Override
-            public void gotResult(int i, String s, Set<String> set) {
-                LogUtils.i("jpush_result:" + i + ",alias:" + s);
+            public void gotResult(int code, String alias, Set<String> tags) {
+                LogUtils.i("jpush_result:" + code + ",alias:" + alias);
             }
         });
     }
@@ -228,7 +227,7 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
      */
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
-        if (error == 0) {
+        if (error == TencentLocation.ERROR_OK) {
             // Only a fix with positive latitude and longitude is stored. Any other fix is dropped
             // without posting an event.
             if (tencentLocation.getLatitude() > 0 && tencentLocation.getLongitude() > 0) {
@@ -264,7 +263,7 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
     }
     
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
         
     }
     
@@ -523,7 +522,7 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
      */
     public void onEventMainThread(ChooseTabEvent event){
         // Only type 1 switches tabs, and it always goes to the Mine tab.
-        if (event.getType() == 1) {
+        if (event.getType() == ChooseTabEvent.ORDER) {
             selectedMine();
 
         }
@@ -550,7 +549,6 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
     
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             // A second back press within 2000 ms finishes the activity. Otherwise the timer
@@ -561,11 +559,9 @@ public class HomeActivity extends BaseTitleActivity implements TencentLocationLi
             } else {
                 finish();
             }
-            result = true;
+            return true;
         } else {
-            result = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-        
-        return result;
     }
 }

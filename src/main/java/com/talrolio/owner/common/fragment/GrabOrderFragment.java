@@ -50,7 +50,7 @@ public class GrabOrderFragment extends BaseListFragment<GrabOrder> {
         Bundle args = getArguments();
         if (args != null) {
             // A missing key gives 1, TYPE_NEARBY. With no arguments at all, find_type stays 0.
-            find_type = args.getInt(TYPE, 1);
+            find_type = args.getInt(TYPE, TYPE_NEARBY);
             LogUtils.d("find_type: " + find_type);
         }
     }
@@ -132,7 +132,7 @@ public class GrabOrderFragment extends BaseListFragment<GrabOrder> {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The same position - 1 offset as the adapter index in CommonLineFragment.
-        startActivity(GrabOrderDetailActivity.createIntent(getContext(), find_type, mAdapter.getItem((int) (position - 1)).getOrderNumver()));
+        startActivity(GrabOrderDetailActivity.createIntent(getContext(), find_type, mAdapter.getItem(position - 1).getOrderNumver()));
     }
 
     @Override
