@@ -39,8 +39,7 @@ public class AboutUsActivity extends BaseTitleActivity {
     TextView mWebTv;
 
     public static Intent createIntent(Context context) {
-        Intent i = new Intent(context, AboutUsActivity.class);
-        return i;
+        return new Intent(context, AboutUsActivity.class);
     }
 
     @Override
@@ -96,8 +95,7 @@ public class AboutUsActivity extends BaseTitleActivity {
         try {
             PackageManager manager = getPackageManager();
             PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-            String version = info.versionName;
-            return "V" + version;
+            return "V" + info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }

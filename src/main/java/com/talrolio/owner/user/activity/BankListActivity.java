@@ -33,8 +33,7 @@ public class BankListActivity extends BaseTitleActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent i = new Intent(context, BankListActivity.class);
-        return i;
+        return new Intent(context, BankListActivity.class);
     }
 
     public BankListFragment createFragment() {

@@ -10,8 +10,7 @@ public class CashMoneyRuleActivity extends BaseTitleActivity {
 
 
     public static Intent createIntent(Context context){
-        Intent intent = new Intent(context, CashMoneyRuleActivity.class);
-        return intent;
+        return new Intent(context, CashMoneyRuleActivity.class);
     }
 
     @Override

@@ -37,7 +37,6 @@ public class ChangePasswdActivity extends BaseTitleActivity {
     @Bind(R.id.user_save)
     Button mUserSave;
     private List<Activity> allActivity;
-    private ChangePasswdActivity changePdActivity;
 
 
     @Override
@@ -76,8 +75,7 @@ public class ChangePasswdActivity extends BaseTitleActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent i = new Intent(context, ChangePasswdActivity.class);
-        return i;
+        return new Intent(context, ChangePasswdActivity.class);
     }
 
     /**
@@ -123,9 +121,8 @@ public class ChangePasswdActivity extends BaseTitleActivity {
     public void initView() {
         setTitleText(R.string.user_changepasswd);
         mUserSave.setOnClickListener(this);
-        changePdActivity = this;
         allActivity = new ArrayList<>();
-        allActivity.add(changePdActivity);
+        allActivity.add(this);
 
     }
 

@@ -63,8 +63,7 @@ public class ChangeTakeMoneyPwdActivity extends BaseTitleActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent i = new Intent(context, ChangeTakeMoneyPwdActivity.class);
-        return i;
+        return new Intent(context, ChangeTakeMoneyPwdActivity.class);
     }
 
     /**

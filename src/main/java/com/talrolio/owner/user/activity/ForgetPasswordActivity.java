@@ -46,9 +46,7 @@ public class ForgetPasswordActivity extends BaseTitleActivity implements TextWat
     private FindPasswdDTO mParamsDTO;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context,
-                ForgetPasswordActivity.class);
-        return intent;
+        return new Intent(context, ForgetPasswordActivity.class);
     }
 
     @Override

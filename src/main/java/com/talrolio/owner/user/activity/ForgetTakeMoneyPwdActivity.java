@@ -46,8 +46,7 @@ public class ForgetTakeMoneyPwdActivity extends BaseTitleActivity implements Tex
     private PayPwdDTO mmParamsDTO;
 
     public static Intent createIntent(Context context){
-        Intent intent = new Intent(context, ForgetTakeMoneyPwdActivity.class);
-        return intent;
+        return new Intent(context, ForgetTakeMoneyPwdActivity.class);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     private String strPassword;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     public static Intent createIntent(Context context, int flags) {

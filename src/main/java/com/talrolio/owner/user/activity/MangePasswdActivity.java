@@ -26,8 +26,7 @@ public class MangePasswdActivity extends BaseTitleActivity implements View.OnCli
     LinearLayout froget_takemoeny_pwd;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MangePasswdActivity.class);
-        return intent;
+        return new Intent(context, MangePasswdActivity.class);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class MoneyDetailActivity extends BaseTitleActivity {
 	}
 
 	public static Intent createIntent(Context context) {
-		Intent intent = new Intent(context, MoneyDetailActivity.class);
-		return intent;
+		return new Intent(context, MoneyDetailActivity.class);
 	}
 
 }

@@ -55,8 +55,7 @@ public class MyAddressActivity extends BaseTitleActivity {
     }
 
     public static Intent createIntent(Context context){
-        Intent intent=new Intent(context,MyAddressActivity.class);
-        return intent;
+        return new Intent(context,MyAddressActivity.class);
     }
 
     /**

@@ -66,8 +66,7 @@ public class MyAvatarActivity extends BaseTitleActivity{
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context,MyAvatarActivity.class);
-        return intent;
+        return new Intent(context,MyAvatarActivity.class);
     }
 
     @Override

@@ -112,8 +112,7 @@ public class MyProfileActivity extends BaseTitleActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MyProfileActivity.class);
-        return intent;
+        return new Intent(context, MyProfileActivity.class);
     }
 
     /**

@@ -100,10 +100,7 @@ public class NoOrderPiceGoodsActivity extends BaseTitleActivity implements TextW
     double price;
 
     public static NoOrderPiceGoodsActivity newInstance() {
-        NoOrderPiceGoodsActivity noOrder = new NoOrderPiceGoodsActivity();
-
-        return noOrder;
-
+        return new NoOrderPiceGoodsActivity();
     }
 
     /**
@@ -131,8 +128,7 @@ public class NoOrderPiceGoodsActivity extends BaseTitleActivity implements TextW
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, NoOrderPiceGoodsActivity.class);
-        return intent;
+        return new Intent(context, NoOrderPiceGoodsActivity.class);
     }
 
     @Override
@@ -357,8 +353,7 @@ public class NoOrderPiceGoodsActivity extends BaseTitleActivity implements TextW
         // The pattern ends with a space, so every result carries a trailing blank.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss ");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String formatted = formatter.format(curDate);
-        return formatted;
+        return formatter.format(curDate);
     }
 
     @Override

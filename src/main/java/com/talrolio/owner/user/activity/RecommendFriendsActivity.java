@@ -114,8 +114,7 @@ public class RecommendFriendsActivity extends BaseTitleActivity implements Platf
         return hasInstalled;
     }
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, RecommendFriendsActivity.class);
-        return intent;
+        return new Intent(context, RecommendFriendsActivity.class);
     }
 
     @Override

@@ -77,8 +77,7 @@ public class RegisterActivity extends BaseTitleActivity implements TextWatcher, 
     EditText mInviteCode;   //邀请人
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, RegisterActivity.class);
-        return intent;
+        return new Intent(context, RegisterActivity.class);
     }
 
 

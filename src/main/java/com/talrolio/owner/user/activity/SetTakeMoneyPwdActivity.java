@@ -34,8 +34,7 @@ public class SetTakeMoneyPwdActivity extends BaseTitleActivity {
     private PayPwdDTO mPayPwdDto;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, SetTakeMoneyPwdActivity.class);
-        return intent;
+        return new Intent(context, SetTakeMoneyPwdActivity.class);
     }
 
     public static Intent createIntent(Context context, Bundle bundle) {

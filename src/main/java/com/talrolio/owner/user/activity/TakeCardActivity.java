@@ -278,8 +278,7 @@ public class TakeCardActivity extends BaseTitleActivity {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, TakeCardActivity.class);
-        return intent;
+        return new Intent(context, TakeCardActivity.class);
     }
 
     /**

@@ -46,8 +46,7 @@ public class UserChoosePhotoActivity extends BaseTitleActivity{
      * set.
      */
     public static Intent createIntent(Context mContext) {
-        Intent chooseIntent = new Intent(mContext, UserChoosePhotoActivity.class);
-        return chooseIntent;
+        return new Intent(mContext, UserChoosePhotoActivity.class);
     }
 
     @Override

@@ -239,8 +239,7 @@ public class UserSettingActivity extends BaseTitleActivity implements View.OnCli
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, UserSettingActivity.class);
-        return intent;
+        return new Intent(context, UserSettingActivity.class);
     }
 
 

@@ -20,8 +20,7 @@ public class BankListFragment extends BaseListFragment<BankName> {
     private List<BankName> bankNameList;
 
     public static BankListFragment newInstance() {
-        BankListFragment f = new BankListFragment();
-        return f;
+        return new BankListFragment();
     }
 
 

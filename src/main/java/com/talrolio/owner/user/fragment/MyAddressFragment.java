@@ -28,8 +28,7 @@ public class MyAddressFragment extends BaseListFragment<Address> implements Adap
     private PagingDTO mPagingDTO;
     private Intent intent;
     public static MyAddressFragment newInstance() {
-        MyAddressFragment f = new MyAddressFragment();
-        return f;
+        return new MyAddressFragment();
     }
 
     @Override

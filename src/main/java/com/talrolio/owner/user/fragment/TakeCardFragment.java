@@ -26,7 +26,6 @@ public class TakeCardFragment extends BaseFragment {
     }
 
     public static TakeCardFragment newInstance() {
-        TakeCardFragment f = new TakeCardFragment();
-        return f;
+        return new TakeCardFragment();
     }
 }

@@ -14,8 +14,7 @@ import com.talrolio.owner.user.entity.TradeResult;
 public class TradeTetailFragment extends BaseListFragment<TradeData>{
     private TradeDTO mTradeDto;
     public static TradeTetailFragment newInstance() {
-        TradeTetailFragment f = new TradeTetailFragment();
-        return f;
+        return new TradeTetailFragment();
     }
 
     @Override
