@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 Toast.makeText(this, R.string.touchagin_exit, Toast.LENGTH_SHORT).show();
                 mExitTime = System.currentTimeMillis();

@@ -93,7 +93,7 @@ public class MoneyTakeBankInfoChooseActivity extends BaseActivity {
             if (type.equals("bankname")) {
                 mChoose.setText(R.string.take_money_bank_info_bankname);
 
-                if ((ArrayList) bundle.getParcelableArrayList("arrayList") != null) {
+                if (bundle.getParcelableArrayList("arrayList") != null) {
                     // Needs a non-empty list: get(0) is used below to set the initial selection.
                     bankNameList = (List<BankName>) bundle.getParcelableArrayList("arrayList").get(0);
                     List<String> list2 = new ArrayList<String>();
@@ -112,7 +112,7 @@ public class MoneyTakeBankInfoChooseActivity extends BaseActivity {
                 // Province and city share the same title.
                 mChoose.setText(R.string.take_money_bank_info_province);
 
-                if ((ArrayList) bundle.getParcelableArrayList("arrayList") != null) {
+                if (bundle.getParcelableArrayList("arrayList") != null) {
                     bankAddressInfoList = (List<BankAddressInfo>) bundle.getParcelableArrayList("arrayList").get(0);
                     List<String> list3 = new ArrayList<String>();
                     for (int i = 0; i < bankAddressInfoList.size(); i++) {

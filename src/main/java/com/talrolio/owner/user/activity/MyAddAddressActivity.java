@@ -225,7 +225,7 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
                             for(int j=0;j<provinceArea.size();j++){
                                 ProvinceArea currentprovinceArea=provinceArea.get(j);
                                 for(int k=0;k<currentprovinceArea.getData().size();k++){
-                                    ProvinceArea currentshiArea=(ProvinceArea) currentprovinceArea.getData().get(k);
+                                    ProvinceArea currentshiArea=currentprovinceArea.getData().get(k);
                                     if(resultData.get(i).getParentId().equals(currentshiArea.getAreaId())){
                                         currentshiArea.getData().add(resultData.get(i));
                                         j=provinceArea.size();

@@ -165,7 +165,7 @@ public class MyMoneyActivity extends BaseTitleActivity {
     private void setData(){
         // "#0.00" keeps a leading zero and two decimals, so 0.5 shows as "0.50".
         DecimalFormat df=new DecimalFormat("#0.00");
-        mBalance.setText(""+df.format(moneyPackage.getBalance()-moneyPackage.getFreeze()));
+        mBalance.setText(df.format(moneyPackage.getBalance()-moneyPackage.getFreeze()));
         if(moneyPackage.getFreeze()!=0){
             mTaking.setText("提现中"+df.format(moneyPackage.getFreeze())+"元");
         }else {

@@ -379,7 +379,7 @@ public class NoOrderPiceGoodsActivity extends BaseTitleActivity implements TextW
             }
         }
         //如果第一个输入是 "."格式化输入
-        if (s.toString().trim().substring(0).equals(".")) {
+        if (s.toString().trim().equals(".")) {
             s = "0" + s;
             mCommonMyCountryLowestPrice.setText(s);
             mCommonMyCountryLowestPrice.setSelection(2);

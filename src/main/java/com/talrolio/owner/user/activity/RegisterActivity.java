@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseTitleActivity implements TextWatcher, 
         super.onClick(v);
         switch (v.getId()) {
             case R.id.base_titlebar_ensure: // 下一步
-                if (!TextUtils.isEmpty(mRegisterPasswd.getText().toString().toString())) {
+                if (!TextUtils.isEmpty(mRegisterPasswd.getText().toString())) {
                     if (isAgreement) {
                         if (isValidateForm()) {
                             register();

@@ -149,5 +149,5 @@ public class TakeMoneyCheckActivity extends BaseTitleActivity {
 			finish();
 		}
 
-	};
+	}
 }

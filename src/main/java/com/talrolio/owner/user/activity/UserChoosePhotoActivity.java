@@ -152,7 +152,7 @@ public class UserChoosePhotoActivity extends BaseTitleActivity{
         dto.setImageType(imgTye);
         String bitmapString = "";
         try {
-            bitmapString = (CameraUtils.bitmapToString(file.toString()));
+            bitmapString = CameraUtils.bitmapToString(file.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -161,7 +161,7 @@ public class MyAddressFragment extends BaseListFragment<Address> implements Adap
                 DeleteAddressDTO delete = new DeleteAddressDTO();
                 // This request is keyed by the contact ID. On status 0 it only posts
                 // DeleteAddressEvent; the row is removed by that event's handler.
-                delete.setCode(((Address) mAdapter.getmObjects().get(position - 1)).getContactID());
+                delete.setCode(mAdapter.getmObjects().get(position - 1).getContactID());
                 UserApiClient.getDeleteContacts(getContext(), delete, new CallBack<Result>() {
                     @Override
                     public void onSuccess(Result result) {
@@ -191,7 +191,7 @@ public class MyAddressFragment extends BaseListFragment<Address> implements Adap
         int position = event.getPosition();
         // This second request is keyed by the item's code. The row is removed only when it returns
         // status 0.
-        delete.setCode(((Address) mAdapter.getmObjects().get(position - 1)).getCode());
+        delete.setCode(mAdapter.getmObjects().get(position - 1).getCode());
         UserApiClient.getDeleteContacts(getContext(), delete, new CallBack<Result>() {
             @Override
             public void onSuccess(Result result) {
