@@ -52,7 +52,7 @@ public class MoneyCardActivity extends BaseTitleActivity {
 
     @Override
     public void baseGoEnsure() {
-        startActivity(MoneyCardAddActivity.createIntent(this, 1002, moneyPackage));
+        startActivity(MoneyCardAddActivity.createIntent(this, MoneyCardAddActivity.CUTCARD, moneyPackage));
     }
 
     public MoneyCardFragment createFragment() {

@@ -398,7 +398,7 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
                     String phoneNumber = phone.getString(index);
                     // Other number types are skipped.
                     switch (phone_type) {
-                        case 2:
+                        case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
                             phoneResult = phoneNumber;
                             break;
                     }

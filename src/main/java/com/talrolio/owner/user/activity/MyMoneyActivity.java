@@ -95,11 +95,11 @@ public class MyMoneyActivity extends BaseTitleActivity {
                 // instead of a screen built on missing data.
                 if(moneyPackage!=null){
                     // getHasBank()==1 opens the withdraw or card screen. Any other value goes to
-                    // card entry, with 1003 or 1001 telling it which button led there.
+                    // card entry, with TAKEMONEY or ADDCARD telling it which button led there.
                     if(moneyPackage.getHasBank()==1){
                         startActivity(MoneyTakeActivity.createIntent(this,moneyPackage));
                     }else {
-                        startActivity(MoneyCardAddActivity.createIntent(this, 1003,moneyPackage));
+                        startActivity(MoneyCardAddActivity.createIntent(this, MoneyCardAddActivity.TAKEMONEY,moneyPackage));
                     }
                 }else {
                     showMsg(R.string.msg_http_error);
@@ -111,7 +111,7 @@ public class MyMoneyActivity extends BaseTitleActivity {
                     if(moneyPackage.getHasBank()==1){
                         startActivity(MoneyCardActivity.createIntent(this,moneyPackage));
                     }else {
-                        startActivity(MoneyCardAddActivity.createIntent(this,1001,moneyPackage));
+                        startActivity(MoneyCardAddActivity.createIntent(this,MoneyCardAddActivity.ADDCARD,moneyPackage));
                     }
                 }else {
                     showMsg(R.string.msg_http_error);

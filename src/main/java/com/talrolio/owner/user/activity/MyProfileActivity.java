@@ -106,7 +106,7 @@ public class MyProfileActivity extends BaseTitleActivity {
                 startActivity(MangePasswdActivity.createIntent(this));
                 break;
             case R.id.user_update_go:
-                startActivity(UserOwnerDataActivity.createIntent(this, 2));
+                startActivity(UserOwnerDataActivity.createIntent(this, UserOwnerDataActivity.COMPLETED));
                 break;
         }
     }
@@ -124,10 +124,10 @@ public class MyProfileActivity extends BaseTitleActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 2001) {
+            if (requestCode == TakePictureListener.REQUEST_CODE) {
                 //选择相机照片
                 uploadAvatar(CameraUtils.mCurrentFile);
-            } else if (requestCode == 2002) {
+            } else if (requestCode == SelectPictureListener.REQUEST_CODE) {
                 //选择本地图片
                 String res = FileUtils.getPath(this, data.getData());
                 File file = new File(res);

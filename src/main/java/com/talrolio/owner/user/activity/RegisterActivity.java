@@ -260,7 +260,7 @@ public class RegisterActivity extends BaseTitleActivity implements TextWatcher, 
                     PrefUtils.getInstance(RegisterActivity.this).setUserName(result.getData().getUserName());
                     PrefUtils.getInstance(RegisterActivity.this).setIsLogin(true);
                     PrefUtils.getInstance(RegisterActivity.this).setSelfInviteCode(result.getData().getSelfInviteCode());
-                    startActivity(UserOwnerDataActivity.createIntent(RegisterActivity.this, 1));
+                    startActivity(UserOwnerDataActivity.createIntent(RegisterActivity.this, UserOwnerDataActivity.REGISTER));
                     clear();
                 } else {
                     showMsg(result.getMsg());
@@ -280,7 +280,7 @@ public class RegisterActivity extends BaseTitleActivity implements TextWatcher, 
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
-        if (error == 0) {
+        if (error == TencentLocation.ERROR_OK) {
 
             latitude = String.valueOf(tencentLocation.getLatitude());
             longitude = String.valueOf(tencentLocation.getLongitude());

@@ -153,8 +153,8 @@ public class UserOwnerDataActivity extends BaseTitleActivity implements CarModel
 
     @Override
     public void initData() {
-        // A missing extra falls back to 1, which is REGISTER.
-        type = getIntent().getIntExtra("type", 1);
+        // A missing extra falls back to REGISTER.
+        type = getIntent().getIntExtra("type", REGISTER);
         // A completed profile gets no ensure button. In registration it reads "跳过" (skip), and
         // tapping it goes to the home screen without saving.
         if (type == COMPLETED) {
@@ -254,8 +254,8 @@ public class UserOwnerDataActivity extends BaseTitleActivity implements CarModel
                         event.setIsCompletedChanged(true);
                         // Lets subscribers refresh the profile's completed state.
                         EventBus.getDefault().post(event);
-                        // 1 is REGISTER. A COMPLETED caller just gets this screen finished.
-                        if (type == 1) {
+                        // A COMPLETED caller just gets this screen finished.
+                        if (type == REGISTER) {
                             startActivity(HomeActivity.createIntent(UserOwnerDataActivity.this, Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         }
                         finish();
@@ -274,10 +274,10 @@ public class UserOwnerDataActivity extends BaseTitleActivity implements CarModel
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled results and other request codes are ignored.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 2001) {
+            if (requestCode == TakePictureListener.REQUEST_CODE) {
                 // The camera result is read from CameraUtils.mCurrentFile rather than from data.
                 uploadAvatar(CameraUtils.mCurrentFile);
-            } else if (requestCode == 2002) {
+            } else if (requestCode == SelectPictureListener.REQUEST_CODE) {
                 // An album pick with no Uri is dropped without an upload.
                 if (data.getData() != null) {
                     String res = FileUtils.getPath(this, data.getData());

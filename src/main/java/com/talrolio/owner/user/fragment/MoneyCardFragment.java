@@ -89,8 +89,8 @@ public class MoneyCardFragment extends BaseFragment {
             mCardIDCode.setText(moneyPackage.getIdcardCode());
             mCardCode.setText(moneyPackage.getBankCode());
         }else{
-            // Request code 1001 is passed with no card data, so the add screen opens empty.
-            startActivity(MoneyCardAddActivity.createIntent(getActivity(), 1001, null));
+            // ADDCARD is passed with no card data, so the add screen opens empty.
+            startActivity(MoneyCardAddActivity.createIntent(getActivity(), MoneyCardAddActivity.ADDCARD, null));
             getActivity().finish();
         }
     }
