@@ -32,7 +32,7 @@ public class MySexActivity extends BaseTitleActivity {
     /**
      * Becomes true once a gender is preselected or tapped; save is refused until then.
      */
-    private boolean whichSex = false;
+    private boolean genderChosen = false;
     private int gender;
 
     @Override
@@ -40,14 +40,14 @@ public class MySexActivity extends BaseTitleActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.user_choose_man:
-                WhichVisible(mUserChooseMan);
+                chooseGender(mUserChooseMan);
                 break;
             case R.id.user_choose_woman:
-                WhichVisible(mUserChooseWoman);
+                chooseGender(mUserChooseWoman);
                 break;
             case R.id.user_sex_save:
-                if (whichSex) {
-                    sendMsgSms();
+                if (genderChosen) {
+                    saveGender();
                 } else {
                     showMsg("请选择性别");
                 }
@@ -72,11 +72,11 @@ public class MySexActivity extends BaseTitleActivity {
         if (gender == 1) {
             mUserChooseMan.setBackgroundResource(R.drawable.icon_regist_press);
             mUserChooseWoman.setBackgroundResource(R.drawable.icon_registe_nor);
-            whichSex = true;
+            genderChosen = true;
         } else if (gender == 2) {
             mUserChooseWoman.setBackgroundResource(R.drawable.icon_regist_press);
             mUserChooseMan.setBackgroundResource(R.drawable.icon_registe_nor);
-            whichSex = true;
+            genderChosen = true;
         }
 
 
@@ -86,16 +86,16 @@ public class MySexActivity extends BaseTitleActivity {
     /**
      * Any view other than mUserChooseMan is treated as the woman option.
      */
-    public void WhichVisible(Object tv) {
-        if (tv == mUserChooseMan) {
+    public void chooseGender(Object option) {
+        if (option == mUserChooseMan) {
             mUserChooseMan.setBackgroundResource(R.drawable.icon_regist_press);
             mUserChooseWoman.setBackgroundResource(R.drawable.icon_registe_nor);
-            whichSex = true;
+            genderChosen = true;
             gender = 1;
         } else {
             mUserChooseWoman.setBackgroundResource(R.drawable.icon_regist_press);
             mUserChooseMan.setBackgroundResource(R.drawable.icon_registe_nor);
-            whichSex = true;
+            genderChosen = true;
             gender = 2;
         }
 
@@ -118,7 +118,7 @@ public class MySexActivity extends BaseTitleActivity {
      * status check; only status 0 posts the event and closes the screen, otherwise the screen
      * stays open with the selection.
      */
-    public void sendMsgSms() {
+    public void saveGender() {
         showDialogLoading();
         MemberEditDTO params = new MemberEditDTO();
         params.setParamType(2);

@@ -98,7 +98,7 @@ public class TakeCardActivity extends BaseTitleActivity {
                 }
                 // The form is checked locally first, so the server check is only called with a
                 // complete amount and code.
-                isCheckCode();
+                checkSmsCode();
                 break;
             case R.id.ll_take_ruler:
                 startActivity(MoneyRuleActivity.createIntent(this, "ruler"));
@@ -115,7 +115,7 @@ public class TakeCardActivity extends BaseTitleActivity {
     private boolean isValidateForm() {
         boolean isValidate = false;
 
-        // A new DTO is built on every click, so it always holds the current inputs. isCheckCode
+        // A new DTO is built on every click, so it always holds the current inputs. checkSmsCode
         // later sends this instance.
         takeMoneyDTO = new TakeMoneyDTO();
         // The card form sends type 2; the cash form in TakeCashActivity sends type 1.
@@ -169,7 +169,7 @@ public class TakeCardActivity extends BaseTitleActivity {
     /**
      * 检测短信验证码是否允许提现
      */
-    private void isCheckCode() {
+    private void checkSmsCode() {
         // The loading dialog is hidden in both callbacks. A non-zero status closes it and shows
         // the server's message.
         showDialogLoading();
