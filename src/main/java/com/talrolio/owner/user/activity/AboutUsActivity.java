@@ -65,22 +65,22 @@ public class AboutUsActivity extends BaseTitleActivity {
 
     @Override
     public void onClick(View v) {
-        ClipboardManager copy = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         switch (v.getId()) {
             case R.id.setting_aboutus_icon:
                 ToastUtils.showShort(this, "版本检测中……");
                 UpdateManager.forceUpdateApp(this);
                 break;
             case R.id.setting_aboutus_weixin:
-                copy.setText(mWeixinTv.getText());
+                clipboard.setText(mWeixinTv.getText());
                 ToastUtils.showShort(this, "已复制");
                 break;
             case R.id.setting_aboutus_weibo:
-                copy.setText(mWeiboTv.getText());
+                clipboard.setText(mWeiboTv.getText());
                 ToastUtils.showShort(this, "已复制");
                 break;
             case R.id.setting_aboutus_web:
-                copy.setText(mWebTv.getText());
+                clipboard.setText(mWebTv.getText());
                 ToastUtils.showShort(this, "已复制");
                 break;
 

@@ -57,10 +57,10 @@ public class MoneyCardActivity extends BaseTitleActivity {
 
     public MoneyCardFragment createFragment() {
         Intent intent = getIntent();
-        Bundle bundle1 = intent.getExtras();
+        Bundle extras = intent.getExtras();
 
-        if (bundle1 != null && bundle1.getSerializable("moneyPackage") != null) {
-            moneyPackage = (MoneyPackage) bundle1.getSerializable("moneyPackage");
+        if (extras != null && extras.getSerializable("moneyPackage") != null) {
+            moneyPackage = (MoneyPackage) extras.getSerializable("moneyPackage");
             return MoneyCardFragment.newInstance(moneyPackage);
         } else {
             return MoneyCardFragment.newInstance(null);

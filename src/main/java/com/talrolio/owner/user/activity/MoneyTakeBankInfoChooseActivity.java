@@ -96,12 +96,12 @@ public class MoneyTakeBankInfoChooseActivity extends BaseActivity {
                 if (bundle.getParcelableArrayList("arrayList") != null) {
                     // Needs a non-empty list: get(0) is used below to set the initial selection.
                     bankNameList = (List<BankName>) bundle.getParcelableArrayList("arrayList").get(0);
-                    List<String> list2 = new ArrayList<String>();
+                    List<String> bankNames = new ArrayList<String>();
                     for (int i = 0; i < bankNameList.size(); i++) {
-                        list2.add(bankNameList.get(i).getName());
+                        bankNames.add(bankNameList.get(i).getName());
                     }
-                    mBankInfo.setData(list2);
-                    mBankInfo.setSelected(list2.get(0));
+                    mBankInfo.setData(bankNames);
+                    mBankInfo.setSelected(bankNames.get(0));
                     // Preset to the first item so that confirming without scrolling still returns
                     // a value.
                     choose = bankNameList.get(0).getName();
@@ -114,12 +114,12 @@ public class MoneyTakeBankInfoChooseActivity extends BaseActivity {
 
                 if (bundle.getParcelableArrayList("arrayList") != null) {
                     bankAddressInfoList = (List<BankAddressInfo>) bundle.getParcelableArrayList("arrayList").get(0);
-                    List<String> list3 = new ArrayList<String>();
+                    List<String> areaNames = new ArrayList<String>();
                     for (int i = 0; i < bankAddressInfoList.size(); i++) {
-                        list3.add(bankAddressInfoList.get(i).getName());
+                        areaNames.add(bankAddressInfoList.get(i).getName());
                     }
-                    mBankInfo.setData(list3);
-                    mBankInfo.setSelected(list3.get(0));
+                    mBankInfo.setData(areaNames);
+                    mBankInfo.setSelected(areaNames.get(0));
                     choose = bankAddressInfoList.get(0).getName();
                 } else {
                     showMsg(R.string.msg_http_error);

@@ -97,10 +97,10 @@ public class TakeMoneyCheckActivity extends BaseTitleActivity {
 					}
 
 					@Override
-					public void onError(int curl, String msg) {
+					public void onError(int errorCode, String msg) {
 						hideDialogLoading();
 						// The base callback handling runs before the server message is shown.
-						super.onError(curl, msg);
+						super.onError(errorCode, msg);
 						showMsg(msg);
 					}
 				});

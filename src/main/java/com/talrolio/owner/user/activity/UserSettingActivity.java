@@ -225,17 +225,17 @@ public class UserSettingActivity extends BaseTitleActivity implements View.OnCli
      */
     public String getVersion() {
         String version = "";
-        String VERSION;
+        String versionText;
         try {
             PackageManager pm = this.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(this.getPackageName(), 0);
             version = pi.versionName;
-            VERSION = "V"+version;
+            versionText = "V"+version;
         } catch (Exception e) {
             e.printStackTrace();
-            VERSION = "";
+            versionText = "";
         }
-        return VERSION;
+        return versionText;
     }
 
     public static Intent createIntent(Context context) {

@@ -152,12 +152,12 @@ public class MyAddressFragment extends BaseListFragment<Address> implements Adap
      * 地址删除的实现
      */
     @Override
-    public boolean onItemLongClick(AdapterView<?> arg0, View allView, int position, long arg3) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // The list row is one above the adapter index, hence position - 1. Returning true consumes
         // the long press, so no item click also fires.
         DialogUtils.confirm(getActivity(), "确认删除此条地址记录？", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 DeleteAddressDTO delete = new DeleteAddressDTO();
                 // This request is keyed by the contact ID. On status 0 it only posts
                 // DeleteAddressEvent; the row is removed by that event's handler.
@@ -168,7 +168,7 @@ public class MyAddressFragment extends BaseListFragment<Address> implements Adap
                         if (result.getStatus() == 0) {
                             EventBus.getDefault().post(new DeleteAddressEvent(position));
                         }
-                        arg0.cancel();
+                        dialog.cancel();
                     }
                     @Override
                     public void onError(int errorCode, String msg) {
