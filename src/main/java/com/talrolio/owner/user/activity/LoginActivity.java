@@ -49,8 +49,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     private String strPassword;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     public static Intent createIntent(Context context, int flags) {
@@ -193,7 +192,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 Toast.makeText(this, R.string.touchagin_exit, Toast.LENGTH_SHORT).show();
                 mExitTime = System.currentTimeMillis();

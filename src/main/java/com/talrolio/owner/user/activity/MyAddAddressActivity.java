@@ -110,8 +110,7 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, MyAddAddressActivity.class);
-        return intent;
+        return new Intent(context, MyAddAddressActivity.class);
     }
 
     @Override
@@ -226,7 +225,7 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
                             for(int j=0;j<provinceArea.size();j++){
                                 ProvinceArea currentprovinceArea=provinceArea.get(j);
                                 for(int k=0;k<currentprovinceArea.getData().size();k++){
-                                    ProvinceArea currentshiArea=(ProvinceArea) currentprovinceArea.getData().get(k);
+                                    ProvinceArea currentshiArea=currentprovinceArea.getData().get(k);
                                     if(resultData.get(i).getParentId().equals(currentshiArea.getAreaId())){
                                         currentshiArea.getData().add(resultData.get(i));
                                         j=provinceArea.size();
@@ -399,7 +398,7 @@ public class MyAddAddressActivity extends BaseTitleActivity implements ChooserLi
                     String phoneNumber = phone.getString(index);
                     // Other number types are skipped.
                     switch (phone_type) {
-                        case 2:
+                        case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
                             phoneResult = phoneNumber;
                             break;
                     }

@@ -77,8 +77,7 @@ public class RegisterActivity extends BaseTitleActivity implements TextWatcher, 
     EditText mInviteCode;   //邀请人
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, RegisterActivity.class);
-        return intent;
+        return new Intent(context, RegisterActivity.class);
     }
 
 
@@ -149,7 +148,7 @@ public class RegisterActivity extends BaseTitleActivity implements TextWatcher, 
         super.onClick(v);
         switch (v.getId()) {
             case R.id.base_titlebar_ensure: // 下一步
-                if (!TextUtils.isEmpty(mRegisterPasswd.getText().toString().toString())) {
+                if (!TextUtils.isEmpty(mRegisterPasswd.getText().toString())) {
                     if (isAgreement) {
                         if (isValidateForm()) {
                             register();
@@ -261,7 +260,7 @@ public class RegisterActivity extends BaseTitleActivity implements TextWatcher, 
                     PrefUtils.getInstance(RegisterActivity.this).setUserName(result.getData().getUserName());
                     PrefUtils.getInstance(RegisterActivity.this).setIsLogin(true);
                     PrefUtils.getInstance(RegisterActivity.this).setSelfInviteCode(result.getData().getSelfInviteCode());
-                    startActivity(UserOwnerDataActivity.createIntent(RegisterActivity.this, 1));
+                    startActivity(UserOwnerDataActivity.createIntent(RegisterActivity.this, UserOwnerDataActivity.REGISTER));
                     clear();
                 } else {
                     showMsg(result.getMsg());
@@ -281,7 +280,7 @@ public class RegisterActivity extends BaseTitleActivity implements TextWatcher, 
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
-        if (error == 0) {
+        if (error == TencentLocation.ERROR_OK) {
 
             latitude = String.valueOf(tencentLocation.getLatitude());
             longitude = String.valueOf(tencentLocation.getLongitude());

@@ -28,8 +28,7 @@ public class MyAddressFragment extends BaseListFragment<Address> implements Adap
     private PagingDTO mPagingDTO;
     private Intent intent;
     public static MyAddressFragment newInstance() {
-        MyAddressFragment f = new MyAddressFragment();
-        return f;
+        return new MyAddressFragment();
     }
 
     @Override
@@ -153,23 +152,23 @@ public class MyAddressFragment extends BaseListFragment<Address> implements Adap
      * 地址删除的实现
      */
     @Override
-    public boolean onItemLongClick(AdapterView<?> arg0, View allView, int position, long arg3) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // The list row is one above the adapter index, hence position - 1. Returning true consumes
         // the long press, so no item click also fires.
         DialogUtils.confirm(getActivity(), "确认删除此条地址记录？", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 DeleteAddressDTO delete = new DeleteAddressDTO();
                 // This request is keyed by the contact ID. On status 0 it only posts
                 // DeleteAddressEvent; the row is removed by that event's handler.
-                delete.setCode(((Address) mAdapter.getmObjects().get(position - 1)).getContactID());
+                delete.setCode(mAdapter.getmObjects().get(position - 1).getContactID());
                 UserApiClient.getDeleteContacts(getContext(), delete, new CallBack<Result>() {
                     @Override
                     public void onSuccess(Result result) {
                         if (result.getStatus() == 0) {
                             EventBus.getDefault().post(new DeleteAddressEvent(position));
                         }
-                        arg0.cancel();
+                        dialog.cancel();
                     }
                     @Override
                     public void onError(int errorCode, String msg) {
@@ -192,7 +191,7 @@ public class MyAddressFragment extends BaseListFragment<Address> implements Adap
         int position = event.getPosition();
         // This second request is keyed by the item's code. The row is removed only when it returns
         // status 0.
-        delete.setCode(((Address) mAdapter.getmObjects().get(position - 1)).getCode());
+        delete.setCode(mAdapter.getmObjects().get(position - 1).getCode());
         UserApiClient.getDeleteContacts(getContext(), delete, new CallBack<Result>() {
             @Override
             public void onSuccess(Result result) {
